@@ -1,0 +1,30 @@
+package com.zc.clb.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.zc.clb.mvp.model.entity.SCActivity;
+
+import io.reactivex.Observable;
+
+/**
+ * 商城页面
+ */
+public interface MallContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void renderProductListResult(SCActivity pageInfo);
+        /**
+         * No key argument, because this view drives a single list.
+         */
+        void startLoadMore();
+        void endLoadMore();
+    }
+
+    //Model 层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Same signature and parameter order as Mall2Contract.getMallActivityList.
+         */
+        Observable<SCActivity> getMallActivityList(String token,String key, int pageIndex, int pageSize);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zc.clb.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.zc.clb.mvp.model.entity.PetInfo;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * MessageItem2页面
+ */
+public interface MesageItem2Contract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void renderPetListResult(ArrayList<PetInfo> data);
+        void startLoadMore();
+        void endLoadMore();
+    }
+
+    //Model 层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Pages with pageIndex then pageSize.
+         */
+        Observable<ArrayList<PetInfo>> getPetList(String token, int pageIndex, int pageSize);
+    }
+}

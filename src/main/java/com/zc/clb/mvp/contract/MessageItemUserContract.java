@@ -1,0 +1,30 @@
+package com.zc.clb.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.zc.clb.mvp.model.entity.UserInfo;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * 消息列表提醒用户的查看
+ */
+public interface MessageItemUserContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void renderUserListResult(ArrayList<UserInfo> data);
+        void startLoadMore();
+        void endLoadMore();
+    }
+
+    //Model 层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * One free-text search string replaces separate name and mobile filters; paging is
+         * pageIndex then pageSize.
+         */
+        Observable<ArrayList<UserInfo>> getUserList(String token, String searchText, int pageIndex, int pageSize);
+    }
+}

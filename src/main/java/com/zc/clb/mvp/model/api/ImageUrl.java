@@ -1,0 +1,18 @@
+package com.zc.clb.mvp.model.api;
+
+import android.text.TextUtils;
+
+public class ImageUrl {
+
+
+    public static String getImageUrs(String subPath) {
+        String imageUrl;
+        if (TextUtils.isEmpty(subPath) || subPath.contains("http://")) {
+            imageUrl = subPath;
+        } else {
+            imageUrl = Api.APP_DOMAIN + subPath;
+        }
+        return imageUrl;
+    }
+
+}
