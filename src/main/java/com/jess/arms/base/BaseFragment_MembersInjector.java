@@ -1,0 +1,32 @@
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for BaseFragment: its one injected member is mPresenter. The app's
+ * injectors call {@link #injectMPresenter}.
+ */
+public final class BaseFragment_MembersInjector<P extends IPresenter> implements MembersInjector<BaseFragment<P>> {
+  private final Provider<P> mPresenterProvider;
+
+  public BaseFragment_MembersInjector(Provider<P> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <P extends IPresenter> MembersInjector<BaseFragment<P>> create(Provider<P> mPresenterProvider) {
+    return new BaseFragment_MembersInjector<>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment<P> instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

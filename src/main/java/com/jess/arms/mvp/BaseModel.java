@@ -1,0 +1,19 @@
+package com.jess.arms.mvp;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+/**
+ * Base of every model: gives subclasses the repository manager that hands out Retrofit services.
+ */
+public class BaseModel implements IModel {
+    protected IRepositoryManager mRepositoryManager;
+
+    public BaseModel(IRepositoryManager repositoryManager) {
+        this.mRepositoryManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        mRepositoryManager = null;
+    }
+}
