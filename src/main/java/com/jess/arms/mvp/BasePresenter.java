@@ -11,16 +11,10 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;
-        onStart();
     }
 
     /** For a presenter built by hand without model or view: both stay null. */
     public BasePresenter() {
-        onStart();
-    }
-
-    @Override
-    public void onStart() {
     }
 
     @Override
