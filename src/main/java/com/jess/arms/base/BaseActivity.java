@@ -42,7 +42,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLifecycleSubject.onNext(LifecycleEvent.CREATE);
         setupActivityComponent(((App) getApplication()).getAppComponent());
         int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {

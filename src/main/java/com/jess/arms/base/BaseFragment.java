@@ -47,7 +47,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLifecycleSubject.onNext(LifecycleEvent.CREATE);
         setupFragmentComponent(((App) getActivity().getApplication()).getAppComponent());
     }
 
