@@ -69,7 +69,7 @@ public class CancelledListPresenter extends BasePresenter<CancelledListContract.
     }
 
     public void Cancelled(String token,int id) {
-        com.zc.clb.mvp.model.entity.Cancelled(token,id)
+        mModel.Cancelled(token,id)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

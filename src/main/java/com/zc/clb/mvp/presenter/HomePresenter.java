@@ -63,7 +63,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void getJinRiTongJi(String token) {
-        com.zc.clb.mvp.model.entity.JinRiTongJi(token)
+        mModel.JinRiTongJi(token)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JinRiTongJi>(mErrorHandler) {
                     @Override

@@ -39,7 +39,7 @@ public class TodayPresenter extends BasePresenter<TodayContract.Model, TodayCont
     }
 
     public void getJinRiTongJi(String token) {
-        com.zc.clb.mvp.model.entity.JinRiTongJi(token)
+        mModel.JinRiTongJi(token)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JinRiTongJi>(mErrorHandler) {
                     // Only successful results reach the view. Errors are sent to mErrorHandler.

@@ -20,6 +20,7 @@ public class MallProduct implements Serializable {
     public String name;
     public String propertyname;
     public String price;
+    public String numbers;
     private String spec;
     private String unit;
     private String bcatid;

@@ -95,7 +95,7 @@ public class CancelledListActivity extends BaseRRCActivity<CancelledListPresente
                                         // CancelledResult reads it later to return this order to
                                         // the caller.
                                         mPosition = position;
-                                        com.zc.clb.mvp.model.entity.Cancelled(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id));
+                                        mPresenter.Cancelled(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id));
                                         mDialog.dismiss();
                                     }
                                 }, new View.OnClickListener() {

@@ -1,0 +1,204 @@
+package com.zc.clb.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.zc.clb.di.module.TodayModule;
+import com.zc.clb.di.module.TodayModule_ProvideTodayModelFactory;
+import com.zc.clb.di.module.TodayModule_ProvideTodayViewFactory;
+import com.zc.clb.mvp.contract.TodayContract;
+import com.zc.clb.mvp.model.TodayModel;
+import com.zc.clb.mvp.model.TodayModel_Factory;
+import com.zc.clb.mvp.presenter.TodayPresenter;
+import com.zc.clb.mvp.presenter.TodayPresenter_Factory;
+import com.zc.clb.mvp.ui.activity.TodayActivity;
+import com.zc.clb.mvp.ui.activity.TodayActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds TodayComponent on top of AppComponent: every binding is scoped to this component, so one
+ * TodayPresenter (with one TodayModel) serves the TodayActivity it injects.
+ */
+public final class DaggerTodayComponent implements TodayComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<TodayModel> todayModelProvider;
+
+  private Provider<TodayContract.Model> provideTodayModelProvider;
+
+  private Provider<TodayContract.View> provideTodayViewProvider;
+
+  private Provider<TodayPresenter> todayPresenterProvider;
+
+  private MembersInjector<TodayActivity> todayActivityMembersInjector;
+
+  private DaggerTodayComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.todayModelProvider = DoubleCheck.provider(TodayModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideTodayModelProvider =
+        DoubleCheck.provider(
+            TodayModule_ProvideTodayModelFactory.create(builder.todayModule, todayModelProvider));
+    this.provideTodayViewProvider =
+        DoubleCheck.provider(TodayModule_ProvideTodayViewFactory.create(builder.todayModule));
+    this.todayPresenterProvider =
+        DoubleCheck.provider(
+            TodayPresenter_Factory.create(
+                provideTodayModelProvider,
+                provideTodayViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+    this.todayActivityMembersInjector = TodayActivity_MembersInjector.create(todayPresenterProvider);
+  }
+
+  @Override
+  public void inject(TodayActivity activity) {
+    todayActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private TodayModule todayModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public TodayComponent build() {
+      if (todayModule == null) {
+        throw new IllegalStateException(TodayModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerTodayComponent(this);
+    }
+
+    public Builder todayModule(TodayModule todayModule) {
+      this.todayModule = Preconditions.checkNotNull(todayModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.zc.clb.mvp.model.entity;
+
+/**
+ * 商城品牌. isCheck is set on the client only (the brand chosen in the filter panel) and
+ * defaults to false.
+ */
+public class Brand {
+
+    private String id;
+    private String companyname;
+    private String logo;
+    private boolean isCheck = false;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCompanyname() {
+        return companyname;
+    }
+
+    public void setCompanyname(String companyname) {
+        this.companyname = companyname;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public boolean getIsCheck() {
+        return isCheck;
+    }
+
+    public void setIsCheck(boolean isCheck) {
+        this.isCheck = isCheck;
+    }
+}
