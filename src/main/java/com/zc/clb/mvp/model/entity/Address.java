@@ -18,40 +18,20 @@ public class Address implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTruename() {
         return truename;
-    }
-
-    public void setTruename(String truename) {
-        this.truename = truename;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getIs_default() {
         return is_default;
-    }
-
-    public void setIs_default(String is_default) {
-        this.is_default = is_default;
     }
 
     @Override

@@ -15,24 +15,12 @@ public class Brand {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCompanyname() {
         return companyname;
     }
 
-    public void setCompanyname(String companyname) {
-        this.companyname = companyname;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public boolean getIsCheck() {

@@ -36,56 +36,28 @@ public class CartBean {
         return agentid;
     }
 
-    public void setAgentid(String agentid) {
-        this.agentid = agentid;
-    }
-
     public String getAgentname() {
         return agentname;
-    }
-
-    public void setAgentname(String agentname) {
-        this.agentname = agentname;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getAgentsumprice() {
         return agentsumprice;
-    }
-
-    public void setAgentsumprice(String agentsumprice) {
-        this.agentsumprice = agentsumprice;
     }
 
     public float getDiscounttotal() {
         return discounttotal;
     }
 
-    public void setDiscounttotal(float discounttotal) {
-        this.discounttotal = discounttotal;
-    }
-
     public List<AgentsealsmanBean> getAgentsealsman() {
         return agentsealsman;
     }
 
-    public void setAgentsealsman(List<AgentsealsmanBean> agentsealsman) {
-        this.agentsealsman = agentsealsman;
-    }
-
     public CoudanBean getCoudan() {
         return coudan;
-    }
-
-    public void setCoudan(CoudanBean coudan) {
-        this.coudan = coudan;
     }
 
     /**
@@ -100,16 +72,8 @@ public class CartBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -129,40 +93,20 @@ public class CartBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getBuy() {
             return buy;
         }
 
-        public void setBuy(String buy) {
-            this.buy = buy;
-        }
-
         public String getDerate() {
             return derate;
         }
 
-        public void setDerate(String derate) {
-            this.derate = derate;
-        }
-
         public String getIdstr() {
             return idstr;
-        }
-
-        public void setIdstr(String idstr) {
-            this.idstr = idstr;
         }
     }
 

@@ -27,87 +27,43 @@ public class MyOrder implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getOrdernumber() {
         return ordernumber;
-    }
-
-    public void setOrdernumber(String ordernumber) {
-        this.ordernumber = ordernumber;
     }
 
     public String getShopname() {
         return shopname;
     }
 
-    public void setShopname(String shopname) {
-        this.shopname = shopname;
-    }
-
     public String getOriprices() {
         return oriprices;
-    }
-
-    public void setOriprices(String oriprices) {
-        this.oriprices = oriprices;
     }
 
     public String getPrices() {
         return prices;
     }
 
-    public void setPrices(String prices) {
-        this.prices = prices;
-    }
-
     public String getTruename() {
         return truename;
-    }
-
-    public void setTruename(String truename) {
-        this.truename = truename;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getInputtime() {
         return inputtime;
     }
 
-    public void setInputtime(String inputtime) {
-        this.inputtime = inputtime;
-    }
-
     public String getIspay() {
         return ispay;
     }
 
-    public void setIspay(String ispay) {
-        this.ispay = ispay;
-    }
-
     public String getAgentid() {
         return agentid;
-    }
-
-    public void setAgentid(String agentid) {
-        this.agentid = agentid;
     }
 }

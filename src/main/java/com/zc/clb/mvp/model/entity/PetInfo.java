@@ -28,88 +28,44 @@ public class PetInfo implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public String getSterilization() {
         return sterilization;
     }
 
-    public void setSterilization(String sterilization) {
-        this.sterilization = sterilization;
-    }
-
     public String getBreedname() {
         return breedname;
-    }
-
-    public void setBreedname(String breedname) {
-        this.breedname = breedname;
     }
 
     public String getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
-        this.height = height;
-    }
-
     public String getWeight() {
         return weight;
-    }
-
-    public void setWeight(String weight) {
-        this.weight = weight;
     }
 
     public String getHrcolor() {
         return hrcolor;
     }
 
-    public void setHrcolor(String hrcolor) {
-        this.hrcolor = hrcolor;
-    }
-
     public String getTruename() {
         return truename;
     }
 
-    public void setTruename(String truename) {
-        this.truename = truename;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public int getStatus() {

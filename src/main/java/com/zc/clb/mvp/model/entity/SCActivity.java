@@ -22,39 +22,19 @@ public class SCActivity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getBuy() {
         return buy;
     }
 
-    public void setBuy(String buy) {
-        this.buy = buy;
-    }
-
     public String getDerate() {
         return derate;
     }
 
-    public void setDerate(String derate) {
-        this.derate = derate;
-    }
-
     public String getEndtime() {
         return endtime;
-    }
-
-    public void setEndtime(String endtime) {
-        this.endtime = endtime;
     }
 }
