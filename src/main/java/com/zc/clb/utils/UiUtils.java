@@ -1,6 +1,9 @@
 package com.zc.clb.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +28,46 @@ public class UiUtils {
         }
         mToast = Toast.makeText(BaseApplication.GetAppContext(), text, Toast.LENGTH_SHORT);
         mToast.show();
+    }
+
+    /**
+     * 错误提示: the message under the wrong-mark; a tap on it or outside closes it.
+     */
+    public static void alertShowError(Context context, String message) {
+        DialogUtil.showCommonError(context, message).show();
+    }
+
+    /**
+     * 成功提示: the message under the right-mark; a tap on it, outside it or Back closes it, and
+     * then the listener (may be null) runs.
+     */
+    public static void alertShowSuccess(Context context, String message, DialogInterface.OnDismissListener listener) {
+        alertShowSuccess(context, message, listener, true);
+    }
+
+    /**
+     * cancelable false: neither Back nor a tap outside closes it, only a tap on the message, so
+     * the user has to acknowledge it (a payment that went through) before the listener runs.
+     */
+    public static void alertShowSuccess(Context context, String message, DialogInterface.OnDismissListener listener, boolean cancelable) {
+        Dialog dialog = DialogUtil.showCommonSuccess(context, message);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(listener);
+        dialog.show();
+    }
+
+    /**
+     * 普通提示: the message alone.
+     */
+    public static void alertShowCommon(Context context, String message) {
+        DialogUtil.showCommon(context, message, 0).show();
+    }
+
+    /**
+     * 提示 with the picture rid above the message.
+     */
+    public static void alertShowBanZhuan(Context context, String message, int rid) {
+        DialogUtil.showCommon(context, message, rid).show();
     }
 
     /**
