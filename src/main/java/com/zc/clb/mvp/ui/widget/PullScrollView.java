@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-// SKELETON: behaviour to be filled in
+/** A ScrollView; HomeFragment implements its OnTurnListener. */
 public class PullScrollView extends ScrollView {
 
     public interface OnTurnListener {
