@@ -153,6 +153,27 @@ public class CashierPresenter extends BasePresenter<CashierContract.Model, Cashi
     }
 
     /**
+     * 扫码加入购物车
+     *
+     * @param token   token
+     * @param barcode 商品条码
+     * @param phone   会员手机号，无会员时为空
+     */
+    public void GetBarcodeIn(String token, String barcode, String phone) {
+        mModel.GetBarcodeIn(token, barcode, phone)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<ConsumePackage>(mErrorHandler) {
+                    @Override
+                    public void onNext(@NonNull ConsumePackage data) {
+                        mRootView.GetBarcodeInResult(data);
+                    }
+                });
+    }
+
+    /**
      * 获取购物车
      *
      * @param token token

@@ -46,6 +46,7 @@ import com.zc.clb.mvp.model.entity.IndexStat;
 import com.zc.clb.mvp.model.entity.LoginUser;
 import com.zc.clb.mvp.presenter.TabMainPresenter;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
+import com.zc.clb.mvp.ui.fragment.Mall2Fragment;
 import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.mvp.ui.fragment.MembersFragment;
 import com.zc.clb.mvp.ui.fragment.defaultFragment;
@@ -54,7 +55,7 @@ import com.zc.clb.utils.DialogUtil;
 import com.zc.clb.utils.UiUtils;
 
 /**
- * Main screen with three bottom tabs and a side drawer. It also listens for app-local broadcasts
+ * Main screen with four bottom tabs and a side drawer. It also listens for app-local broadcasts
  * that show messages, force a login or close this screen.
  */
 public class TabMainActivity extends BaseActivity<TabMainPresenter> implements TabMainContract.View, NavigationView.OnNavigationItemSelectedListener {
@@ -114,8 +115,8 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
 
         // Pages change only through the tab indicator, never by swiping.
         viewPager.setCanScroll(false);//禁止滚动，若true 可滚动
-        // A limit of 4 is above the three tabs, so every page stays alive once created and is not
-        // rebuilt when switching tabs.
+        // A limit of 4 covers the three pages beside the current one, so every page stays alive
+        // once created and is not rebuilt when switching tabs.
         viewPager.setOffscreenPageLimit(4);//限制页面数量
 
         // The receiver lives until onDestroy, which unregisters it.
@@ -359,9 +360,9 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
         /**
          * 普通TAB 文字
          */
-        private String[] tabNames = {"收银", "会员", "管理"};
+        private String[] tabNames = {"收银", "会员", "商城", "管理"};
 
-        private int[] tabIcons = {R.drawable.tabmain_bottom_1_selector, R.drawable.tabmain_bottom_2_selector, R.drawable.tabmain_bottom_4_selector};
+        private int[] tabIcons = {R.drawable.tabmain_bottom_1_selector, R.drawable.tabmain_bottom_2_selector, R.drawable.tabmain_bottom_3_selector, R.drawable.tabmain_bottom_4_selector};
 
         private LayoutInflater inflater;
 
@@ -400,6 +401,8 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
                 case 1:
                     return new MembersFragment();
                 case 2:
+                    return Mall2Fragment.newInstance();
+                case 3:
                     return new ManageFragment();
                 default:
                     return new defaultFragment();
