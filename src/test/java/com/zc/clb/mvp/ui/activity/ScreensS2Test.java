@@ -166,7 +166,11 @@ public class ScreensS2Test {
                 assertEquals(name, screen.title, text(activity, R.id.nav_title));
             }
             View view = activity.findViewById(screen.viewId);
-            waitFor(() -> view.isShown() && (screen.viewText == null || screen.viewText.equals(text(activity, screen.viewId))));
+            try {
+                waitFor(() -> view.isShown() && (screen.viewText == null || screen.viewText.equals(text(activity, screen.viewId))));
+            } catch (AssertionError e) {
+                throw new AssertionError(name + " shows no " + activity.getResources().getResourceEntryName(screen.viewId), e);
+            }
         }
 
         // Without a member, 历史消费 asks for the shop's lines.
