@@ -35,9 +35,10 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Bound to the main looper so timeout runnables always touch the dialogs on the UI thread.
+        // Made before super.onCreate, whose initData may already show the loading dialog.
         mHandler = new Handler(getMainLooper());
+        super.onCreate(savedInstanceState);
     }
 
     /**
