@@ -4,9 +4,13 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
 
 /**
- * A RecyclerView that shows its empty view, and hides itself, while its adapter holds no items.
+ * A RecyclerView that shows its empty view while its adapter holds no items. An empty view that is
+ * in no layout yet is put over the list, into the nearest FrameLayout that holds it.
  */
 public class EmptyRecyclerView extends RecyclerView {
 
@@ -39,9 +43,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
     private void checkIfEmpty() {
         if (emptyView != null && getAdapter() != null) {
-            boolean empty = getAdapter().getItemCount() == 0;
-            emptyView.setVisibility(empty ? VISIBLE : GONE);
-            setVisibility(empty ? GONE : VISIBLE);
+            emptyView.setVisibility(getAdapter().getItemCount() == 0 ? VISIBLE : GONE);
         }
     }
 
@@ -60,6 +62,13 @@ public class EmptyRecyclerView extends RecyclerView {
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        ViewParent parent = getParent();
+        while (emptyView.getParent() == null && parent instanceof ViewGroup) {
+            if (parent instanceof FrameLayout) {
+                ((FrameLayout) parent).addView(emptyView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
+            parent = parent.getParent();
+        }
         checkIfEmpty();
     }
 }

@@ -3,6 +3,7 @@ package com.zc.clb.mvp.ui.widget;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,13 +188,14 @@ public class WidgetTest {
     @Test
     public void emptyRecyclerViewShowsItsEmptyViewUntilRowsCome() {
         final List<String> rows = new ArrayList<>();
-        LinearLayout screen = new LinearLayout(activity);
+        // as the list screens hold it: in a pull-to-refresh inside a frame, the empty view in no layout
+        FrameLayout screen = new FrameLayout(activity);
+        SwipeRefreshLayout refresh = new SwipeRefreshLayout(activity);
         EmptyRecyclerView list = new EmptyRecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        TextView empty = new TextView(activity);
-        empty.setText("暂无数据");
-        screen.addView(list);
-        screen.addView(empty);
+        View empty = LayoutInflater.from(activity).inflate(R.layout.common_empty, null);
+        refresh.addView(list);
+        screen.addView(refresh);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -212,14 +216,13 @@ public class WidgetTest {
         list.setEmptyView(empty);
         list.setAdapter(adapter);
         show(screen);
+        assertSame(screen, empty.getParent());
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals(View.GONE, list.getVisibility());
 
         rows.add("一行");
         adapter.notifyItemInserted(0);
         idle();
         assertEquals(View.GONE, empty.getVisibility());
-        assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getChildCount());
 
         rows.clear();
