@@ -1,7 +1,6 @@
 package com.zc.clb;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jess.arms.base.BaseApplication;
+import com.zc.clb.mvp.ui.activity.LoginActivity;
+import com.zc.clb.mvp.ui.activity.TabMainActivity;
+import com.zc.clb.server.Server;
+import com.zc.clb.server.Store;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,33 +33,35 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start command (README): boots the app as the host does, from the manifest's launcher with the
- * real BaseApplication, against a server on this machine; prints the screen reached and its visible
- * text and saves its screenshot as target/start.png.
+ * real BaseApplication, against the backend stand-in on this machine; follows the launcher to the
+ * login screen and signs in there with the stand-in's seeded account (clb.account.phone /
+ * clb.account.password); prints the screen reached and its visible text and saves its screenshot as
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    private static TestServer server;
+    private static Server server;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        // no newer version: the launcher goes on as a first start does
-        server = new TestServer().ok(new HashMap<String, String>());
+        server = TestServer.standIn();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop(server);
     }
 
     @Test
     public void start() throws Exception {
         assertTrue(BaseApplication.GetAppContext() instanceof BaseApplication);
-        Intent launch = BaseApplication.GetAppContext().getPackageManager()
-                .getLaunchIntentForPackage(BaseApplication.GetAppContext().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals("com.zc.clb.mvp.ui.activity.MainActivity", TestServer.launch().getClass().getName());
+        LoginActivity login = TestServer.next(LoginActivity.class);
+        TestServer.signIn(login, Store.accountPhone(), Store.accountPassword());
+        Activity activity = TestServer.next(TabMainActivity.class);
+        TestServer.pause(500); // the main screen's first answers
         View root = activity.getWindow().getDecorView();
 
         List<String> texts = new ArrayList<>();
@@ -69,9 +72,8 @@ public class AppStart {
         save(root, png);
         System.out.println("screenshot: " + png.getAbsolutePath());
 
-        assertEquals("com.zc.clb.mvp.ui.activity.MainActivity", activity.getClass().getName());
-        TestServer.waitFor(() -> !server.requests.isEmpty());
-        assertEquals("updatevest", server.requests.get(0).form.get("act"));
+        assertEquals("updatevest", server.requests.get(0).act());
+        assertTrue(texts.contains("爱宠小店"));
     }
 
     private static void visibleText(View view, List<String> texts) {

@@ -1,19 +1,32 @@
 package com.zc.clb;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.di.component.AppComponent;
 import com.sun.net.httpserver.HttpServer;
 import com.zc.clb.app.GlobalConfiguration;
+import com.zc.clb.server.Server;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,11 +39,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A server on this machine that answers what a test queues and keeps every request, with the
- * setting that points the app at it; and the waits and recorders the tests share.
+ * setting that points the app at it; the backend stand-in ({@link #standIn()}) for the job tests;
+ * and the waits, recorders and screen steps the tests share.
  */
 public class TestServer {
     public static class Request {
@@ -99,6 +115,103 @@ public class TestServer {
 
     public Request last() {
         return requests.get(requests.size() - 1);
+    }
+
+    /**
+     * Starts the backend stand-in (stubs/server) on a port the system picks and points the app at
+     * it. The app reads the setting when the application is made: call this in @BeforeClass.
+     */
+    public static Server standIn() throws IOException {
+        Server server = Server.start();
+        System.setProperty(GlobalConfiguration.DOMAIN_PROPERTY, server.url());
+        return server;
+    }
+
+    public static void stop(Server server) {
+        server.stop();
+        System.clearProperty(GlobalConfiguration.DOMAIN_PROPERTY);
+    }
+
+    /**
+     * The manifest's launcher activity, started as the host starts it: in a new process, so with
+     * ButterKnife's click switch on (an earlier test may have ended before its re-enabling ran).
+     */
+    public static Activity launch() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** Waits for the next activity the app starts, checks that it is that screen, and starts it. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /** Waits for the next activity the app starts and checks that it is that screen. */
+    public static Intent started(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Types the account into the login screen and taps 登录. */
+    public static void signIn(Activity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        click(login.findViewById(R.id.login_submit));
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife's clicks are enabled again by a posted task). */
+    public static void click(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the dialog's view that shows that text. */
+    public static void click(Dialog dialog, String text) {
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertTrue(text + " is not shown", view != null);
+        click(view);
+    }
+
+    /** The shown view under root whose text is exactly that, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing dialog with that text and returns it (the latest such). */
+    public static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Idles the main looper for that long (e.g. past RxBinding's real-time throttle). */
+    public static void pause(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= until);
     }
 
     public static AppComponent app() {
