@@ -47,6 +47,7 @@ public class Server {
 
     private static final Controller[] CONTROLLERS = {
             new UpdateVersionController(), new LoginController(), new ShopStatController(),
+            new MemberCardController(), new CashierController(),
     };
 
     /** Every request the app sent, oldest first. */

@@ -380,10 +380,10 @@ public class AddCardActivity extends BaseLoadActivity<AddCardPresenter> implemen
                 String sCardDate = cetCardDate.getText().toString();
                 String sManage = tvSalesUser.getText().toString();
                 String sJinETotal = cetJinErTotal.getText().toString();
-                // Drops the first character, which is the "￥" the amount watcher writes: "￥100"
-                // becomes "100". A lone "￥" is kept and then fails the parse below with the format
-                // error.
-                if (!TextUtils.isEmpty(sJinETotal) && sJinETotal.length() > 1) {
+                // Drops the "￥" the amount watcher writes in front: "￥100" becomes "100"; a
+                // receivable typed for a count card has none. A lone "￥" is kept and then fails
+                // the parse below with the format error.
+                if (sJinETotal.startsWith("￥") && sJinETotal.length() > 1) {
                     sJinETotal = sJinETotal.substring(1);
                 }
                 int send = 0;
@@ -527,7 +527,7 @@ public class AddCardActivity extends BaseLoadActivity<AddCardPresenter> implemen
                 String sCardDate = cetCardDate.getText().toString();
                 String sManage = tvSalesUser.getText().toString();
                 String sJinETotal = cetJinErTotal.getText().toString();
-                if (!TextUtils.isEmpty(sJinETotal) && sJinETotal.length() > 1) {
+                if (sJinETotal.startsWith("￥") && sJinETotal.length() > 1) {
                     sJinETotal = sJinETotal.substring(1);
                 }
                 int send = 0;

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.mvp.ui.widget.ClearEditText;
-import com.zc.clb.utils.UiUtils;
 
 /**
  * Scans a code (a customer's payment code, a product's bar code) and returns it under "result"
  * with RESULT_OK. The camera is a device this host has not: the code is typed into a text field
- * in its stead. The optional "title" extra names the screen.
+ * in its stead; an empty field is a failed scan (no result). The optional "title" extra names the screen.
  */
 public class ScannerAuthorizationActivity extends AppCompatActivity {
 
@@ -35,8 +34,9 @@ public class ScannerAuthorizationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String result = code.getText().toString().trim();
+                // No code is a failed scan: the screen closes without a result.
                 if (TextUtils.isEmpty(result)) {
-                    UiUtils.alertShowError(ScannerAuthorizationActivity.this, "请扫描或输入条码");
+                    finish();
                     return;
                 }
                 Intent intent = new Intent();
