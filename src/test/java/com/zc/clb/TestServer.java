@@ -3,6 +3,8 @@ package com.zc.clb;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -212,6 +215,20 @@ public class TestServer {
     public static void pause(long millis) {
         long until = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= until);
+    }
+
+    /**
+     * Lets the screen's animations run (a drawer opening, a row's menu sliding open): half a second
+     * of 16 ms frames, each advancing the clock and drawing the window, as a device would;
+     * Robolectric draws no frames by itself.
+     */
+    public static void frames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            window.draw(canvas);
+        }
     }
 
     public static AppComponent app() {

@@ -155,6 +155,14 @@ public class Store {
         shopOf(phone).put("status", status);
     }
 
+    /** A test's state: a reviewed branch of the account's shop (a shop whose parentid is that shop's id). */
+    public synchronized Row addBranch(String phone, String shopname) {
+        Row main = shopOf(phone);
+        return insert("shops", new Row().with("shopname", shopname).with("parentid", main.str("id"))
+                .with("shop_level", main.str("shop_level")).with("status", REVIEWED).with("logo", "")
+                .with("isOpenPetPay", main.str("isOpenPetPay")).with("inputtime", now()));
+    }
+
     /** A new token for the user, working in that shop. */
     public synchronized String signIn(Row user, String shopId) {
         String token = UUID.randomUUID().toString().replace("-", "");

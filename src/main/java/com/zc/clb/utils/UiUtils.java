@@ -18,16 +18,20 @@ import com.jess.arms.utils.ArmsUtils;
  */
 public class UiUtils {
     /**
-     * One shared toast, so a new text replaces the one showing instead of queueing behind it.
+     * The main screen's back hint: TabMainActivity makes it once and shows it again as it is.
      */
     public static Toast mToast;
+    /**
+     * One shared toast for messages, so a new text replaces the one showing instead of queueing behind it.
+     */
+    private static Toast sMessage;
 
     public static void snackbarText(String text) {
-        if (mToast != null) {
-            mToast.cancel();
+        if (sMessage != null) {
+            sMessage.cancel();
         }
-        mToast = Toast.makeText(BaseApplication.GetAppContext(), text, Toast.LENGTH_SHORT);
-        mToast.show();
+        sMessage = Toast.makeText(BaseApplication.GetAppContext(), text, Toast.LENGTH_SHORT);
+        sMessage.show();
     }
 
     /**

@@ -219,7 +219,7 @@ public class AboutActivity extends BaseActivity<MainPresenter> implements MainCo
 
     @Override
     public RxPermissions getRxPermissions() {
-        return null;
+        return new RxPermissions(this);
     }
 
     @Override

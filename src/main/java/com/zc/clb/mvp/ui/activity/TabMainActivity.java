@@ -223,11 +223,12 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here. For example, a press at t=10000 shows the hint and sets exitTime
+        // Back is consumed here while the drawer is closed (open, back goes on to onBackPressed,
+        // which closes it). For example, a press at t=10000 shows the hint and sets exitTime
         // to 10000. A second press at 11500 (1500 ≤ 2000 ms later) exits. One at 12500 only shows
         // the hint again.
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_DOWN) {
+                && event.getAction() == KeyEvent.ACTION_DOWN && !drawer.isDrawerOpen(Gravity.START)) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - exitTime) > 2000) {
                 // One shared toast is reused, so repeated presses do not queue several toasts.
