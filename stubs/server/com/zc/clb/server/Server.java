@@ -47,6 +47,7 @@ public class Server {
 
     private static final Controller[] CONTROLLERS = {
             new UpdateVersionController(), new LoginController(), new ShopStatController(),
+            new MemberController(), new PetController(), new MemberGroupController(),
     };
 
     /** Every request the app sent, oldest first. */

@@ -602,6 +602,7 @@ public final class MembersFragment extends BaseFragment<MembersPresenter> implem
      */
     @Override
     public void getUserLevelResult(ArrayList<UserLevel> levels) {
+        mAdapter.data.clear();
         mAdapter.update(getData(levels));
     }
 
