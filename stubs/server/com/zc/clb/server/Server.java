@@ -49,6 +49,7 @@ public class Server {
             new UpdateVersionController(), new LoginController(), new ShopStatController(),
             new MemberCardController(), new CashierController(),
             new ConfigController(), new ShopController(),
+            new MemberController(), new PetController(), new MemberGroupController(),
     };
 
     /** Every request the app sent, oldest first. */
