@@ -50,6 +50,8 @@ public class Server {
             new MemberCardController(), new CashierController(),
             new ConfigController(), new ShopController(),
             new MemberController(), new PetController(), new MemberGroupController(),
+            new ShopProductController(), new ShopProductCategoryController(), new SupplierController(),
+            new ShopServiceController(), new ShopServiceCategoryController(),
     };
 
     /** Every request the app sent, oldest first. */

@@ -19,7 +19,8 @@ import java.util.function.Predicate;
 /**
  * Starts with one reviewed shop and its owner, whose phone and password the system properties
  * {@link #PHONE_PROPERTY} and {@link #PASSWORD_PROPERTY} give, one app version, and the provinces
- * and cities of {@code cities.json}; everything else is made through the app. Rows belong to a
+ * and cities of {@code cities.json}, and the catalogue's seeded tables of {@code catalogue.json}
+ * (product categories, units, service types); everything else is made through the app. Rows belong to a
  * shop by their {@code shopid}. Every method holds the store's lock, as the server does while a
  * request runs, so tests may read and set rows at any time.
  */
@@ -78,6 +79,23 @@ public class Store {
             }.getType()));
         } catch (Exception e) {
             throw new IllegalStateException("cities.json", e);
+        }
+        seed("catalogue.json");
+    }
+
+    /** Adds the tables of a data file beside this class (table name to rows that carry their ids), shared by every shop. */
+    private void seed(String file) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(file), StandardCharsets.UTF_8)) {
+            Map<String, List<Row>> seeded = new Gson().fromJson(in, new TypeToken<Map<String, List<Row>>>() {
+            }.getType());
+            for (Map.Entry<String, List<Row>> table : seeded.entrySet()) {
+                tables.computeIfAbsent(table.getKey(), t -> new ArrayList<>()).addAll(table.getValue());
+                for (Row row : table.getValue()) {
+                    lastIds.merge(table.getKey(), Integer.parseInt(row.str("id")), Math::max);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(file, e);
         }
     }
 
