@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * remind, point, inputtime in Unix seconds). A member as answered also carries what is computed
  * from the other tables: its pets ({@code pets} by memberid) as petlists, its cards
  * ({@code cards} by userid) as cardlists, the 综合卡's balance and card number, its grade's name,
- * and its consumption figures (none are stored yet: zero).
+ * and its consumption figures (consumeamount, consumenumber, consumetime: what Cashier settle stored, else zero).
  * <p>
  * lists sorts by tab ("0" join time, "1" balance, "3" consumption amount, "4" consumption count,
  * "5" points; highest first) and filters by grade (gid), a key in the name, phone or card number,
@@ -174,8 +174,8 @@ public class MemberController implements Server.Controller {
                 .with("cardnumber", main == null ? "" : main.str("cardnumber"))
                 .with("validtime", main == null ? "" : main.str("validtime"))
                 .with("point", row.str("point").isEmpty() ? "0" : row.str("point"))
-                // No consumption is recorded by the stand-in yet.
-                .with("consumeamount", money(0)).with("consumenumber", "0").with("consumetime", "")
+                .with("consumeamount", money(number(row.str("consumeamount"))))
+                .with("consumenumber", String.valueOf((int) number(row.str("consumenumber")))).with("consumetime", row.str("consumetime"))
                 .with("cardlists", cards).with("petlists", pets);
         return member;
     }

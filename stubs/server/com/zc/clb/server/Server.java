@@ -50,6 +50,7 @@ public class Server {
             new MemberCardController(), new CashierController(),
             new ConfigController(), new ShopController(),
             new MemberController(), new PetController(), new MemberGroupController(),
+            new ShopInfoController(), new TdconsumeController(), new RemindController(), new BooksController(),
     };
 
     /** Every request the app sent, oldest first. */

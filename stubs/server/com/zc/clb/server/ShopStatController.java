@@ -36,7 +36,7 @@ public class ShopStatController implements Server.Controller {
         return String.valueOf(n);
     }
 
-    private static boolean isToday(String seconds) {
+    static boolean isToday(String seconds) {
         try {
             return Instant.ofEpochSecond(Long.parseLong(seconds)).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
         } catch (NumberFormatException e) {

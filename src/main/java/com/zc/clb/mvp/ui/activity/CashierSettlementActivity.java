@@ -498,7 +498,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
             @Override
             public void onClick(int itemId, Cashier cashier) {
                 mPresenter.changeSeller(UserManage.getInstance().getUser().getToken(),
-                        Integer.valueOf(cashier.id), itemId);
+                        Integer.valueOf(cashier.id), Integer.valueOf(mData.get(itemId).id));
             }
         });
         mListViewSelect.setAdapter(adapterSelect);
