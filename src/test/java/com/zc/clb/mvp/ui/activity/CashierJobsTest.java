@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
@@ -187,10 +188,11 @@ public class CashierJobsTest {
         click(dialog("无商品清空"), "无商品清空");
 
         click(foodRow.findViewById(R.id.item_right));
-        landed(select, bar, "1");
+        landed(bar, "1");
         click(litterRow.findViewById(R.id.item_right));
+        landed(bar, "2");
         click(foodRow.findViewById(R.id.item_right));
-        landed(select, bar, "3");
+        landed(bar, "3");
         assertEquals("￥210.00", text(bar, R.id.cashier_shopping_price));
         List<Store.Row> lines = rows("consumes");
         assertEquals(2, lines.size());
@@ -219,7 +221,7 @@ public class CashierJobsTest {
         View bathRow = row(services.findViewById(R.id.recyclerView), "小型犬洗澡", "洗澡");
         click(bathRow.findViewById(R.id.item_right));
         View bar = services.findViewById(R.id.cashier_view_bottom);
-        landed(services, bar, "1");
+        landed(bar, "1");
         assertEquals("￥50.00", text(bar, R.id.cashier_shopping_price));
         Store.Row line = rows("consumes").get(0);
         assertEquals(bath.str("id"), line.str("serviceid"));
@@ -571,10 +573,10 @@ public class CashierJobsTest {
         assertEquals(amount, line.str("amount"));
     }
 
-    /** Lets the flights into the cart run until the cart bar counts that many. */
-    private static void landed(Activity screen, View bar, String count) {
+    /** Lets the flights into the cart land (a tenth of a second at a time) until the cart bar counts that many. */
+    private static void landed(View bar, String count) {
         waitFor(() -> {
-            frames(screen);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return cartCount(bar).equals(count);
         });
     }
