@@ -52,6 +52,7 @@ public class Server {
             new MemberController(), new PetController(), new MemberGroupController(),
             new ShopProductController(), new ShopProductCategoryController(), new SupplierController(),
             new ShopServiceController(), new ShopServiceCategoryController(),
+            new ShopInfoController(), new TdconsumeController(), new RemindController(), new BooksController(),
     };
 
     /** Every request the app sent, oldest first. */
