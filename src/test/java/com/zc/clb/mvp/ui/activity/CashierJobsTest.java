@@ -18,7 +18,6 @@ import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.model.entity.Cancelled;
 import com.zc.clb.mvp.model.entity.UserInfo;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
-import com.zc.clb.server.Reply;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
