@@ -37,12 +37,12 @@ public class MessageItem2Model extends BaseModel implements MesageItem2Contract.
     }
 
     /**
-     * Uses the getUserList endpoint with the "memberBirthday" action, so the reply has the same
+     * Uses the getUserList endpoint with the "petBirthday" action, so the reply has the same
      * Result/Data envelope as the user lists.
      */
     @Override
     public Observable<ArrayList<PetInfo>> getPetList(String token,int p, int rollPage) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserList("memberBirthday",token,p,rollPage)
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserList("petBirthday",token,p,rollPage)
                 .map(new Function<ReceiveData.BaseResponse, ArrayList<PetInfo>>() {
                     @Override
                     public ArrayList<PetInfo> apply(@NonNull ReceiveData.BaseResponse baseResponse) throws Exception {

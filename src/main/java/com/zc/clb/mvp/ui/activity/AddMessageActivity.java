@@ -142,7 +142,7 @@ public class AddMessageActivity extends BaseActivity<AddMessagePresenter> implem
                 mTagId,
                 sTime,
                 phone,
-                "",
+                cetRemark.getText().toString(),
                 user);
     }
 

@@ -142,9 +142,9 @@ public class MessageActivity extends BaseLoadActivity<MessagePresenter> implemen
             mDialog = DialogUtil.showCommonConfirm(mPresenter.getToActivity(), "确认发送短信提醒？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Types other than the four ACTION constants match no case and leave
-                    // action_type as the empty string, which is then sent as is.
-                    String action_type = "";
+                    // The pet type ACTION_MESSAGE_TYPE2 is sent as it is; other types than the
+                    // four ACTION constants match no case and are sent as the empty string.
+                    String action_type = ACTION_MESSAGE_TYPE2.equals(type) ? ACTION_MESSAGE_TYPE2 : "";
                     switch (type) {
                         case ACTION1:
                             action_type = ACTION1_TYPE;
