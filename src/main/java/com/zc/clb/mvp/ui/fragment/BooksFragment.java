@@ -388,7 +388,7 @@ public class BooksFragment extends BaseFragment3 implements SwipeRefreshLayout.O
         // was reloaded.
         if(isSuccess && mPosition >= 0 && mPosition < data.size()){
             data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            adapter.notifyItemRemoved(mPosition + 1);
         }
     }
 
