@@ -53,6 +53,7 @@ public class Server {
             new ShopProductController(), new ShopProductCategoryController(), new SupplierController(),
             new ShopServiceController(), new ShopServiceCategoryController(),
             new ShopInfoController(), new TdconsumeController(), new RemindController(), new BooksController(),
+            new BespeakController(), new WorderController(),
     };
 
     /** Every request the app sent, oldest first. */

@@ -7,10 +7,14 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -20,9 +24,10 @@ import java.util.function.Predicate;
  * Starts with one reviewed shop and its owner, whose phone and password the system properties
  * {@link #PHONE_PROPERTY} and {@link #PASSWORD_PROPERTY} give, one app version, and the provinces
  * and cities of {@code cities.json}, and the catalogue's seeded tables of {@code catalogue.json}
- * (product categories, units, service types); everything else is made through the app. Rows belong to a
- * shop by their {@code shopid}. Every method holds the store's lock, as the server does while a
- * request runs, so tests may read and set rows at any time.
+ * (product categories, units, service types) and {@code bespeak.json} (booking types, work times);
+ * everything else is made through the app. Rows belong to a shop by their {@code shopid}. Every
+ * method holds the store's lock, as the server does while a request runs, so tests may read and
+ * set rows at any time.
  */
 public class Store {
     public static final String PHONE_PROPERTY = "clb.account.phone";
@@ -81,6 +86,7 @@ public class Store {
             throw new IllegalStateException("cities.json", e);
         }
         seed("catalogue.json");
+        seed("bespeak.json");
     }
 
     /** Adds the tables of a data file beside this class (table name to rows that carry their ids), shared by every shop. */
@@ -117,6 +123,18 @@ public class Store {
     /** Adds the row with the table's next id. */
     public synchronized Row insert(String table, Row row) {
         int id = lastIds.merge(table, 1, Integer::sum);
+        row.put("id", String.valueOf(id));
+        tables.computeIfAbsent(table, t -> new ArrayList<>()).add(row);
+        return row;
+    }
+
+    /**
+     * Adds the row with the next id of another table's sequence, so that the two tables' ids never
+     * meet (the app sends customer orders and mall orders to the same acts by id: mall orders take
+     * theirs from {@code worders}).
+     */
+    public synchronized Row insert(String table, String sequence, Row row) {
+        int id = lastIds.merge(sequence, 1, Integer::sum);
         row.put("id", String.valueOf(id));
         tables.computeIfAbsent(table, t -> new ArrayList<>()).add(row);
         return row;
@@ -179,6 +197,23 @@ public class Store {
         return insert("shops", new Row().with("shopname", shopname).with("parentid", main.str("id"))
                 .with("shop_level", main.str("shop_level")).with("status", REVIEWED).with("logo", "")
                 .with("isOpenPetPay", main.str("isOpenPetPay")).with("inputtime", now()));
+    }
+
+    /**
+     * A test's state: an order a customer placed in the account's shop's online store
+     * ({@code worders}, the ProductOrder fields the test gives: order_state, payment_code,
+     * shipping_method, username, phone, order_amount, content, ordergoods, adressinfo); no job of
+     * the app makes one. The shop, its name, inputtime (now, unless given) and an order_sn
+     * (the day and the id, unless given) are filled in.
+     */
+    public synchronized Row addOrder(String phone, Row order) {
+        Row shop = shopOf(phone);
+        order.with("shopid", shop.str("id")).with("shopname", shop.str("shopname")).putIfAbsent("inputtime", now());
+        insert("worders", order);
+        String day = Instant.ofEpochSecond(Long.parseLong(order.str("inputtime"))).atZone(ZoneId.systemDefault())
+                .format(DateTimeFormatter.BASIC_ISO_DATE);
+        order.putIfAbsent("order_sn", day + String.format(Locale.ROOT, "%04d", Integer.parseInt(order.str("id"))));
+        return order;
     }
 
     /** A new token for the user, working in that shop. */
