@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,10 @@ import com.jess.arms.di.component.AppComponent;
 import com.sun.net.httpserver.HttpServer;
 import com.zc.clb.app.GlobalConfiguration;
 import com.zc.clb.server.Server;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +45,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +79,7 @@ public class TestServer {
     private final HttpServer server;
 
     public TestServer() throws IOException {
+        countBackgroundWork();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(new Request(exchange.getRequestURI().getPath(),
@@ -125,6 +135,7 @@ public class TestServer {
      * it. The app reads the setting when the application is made: call this in @BeforeClass.
      */
     public static Server standIn() throws IOException {
+        countBackgroundWork();
         Server server = Server.start();
         System.setProperty(GlobalConfiguration.DOMAIN_PROPERTY, server.url());
         return server;
@@ -245,6 +256,149 @@ public class TestServer {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Idles the main looper until every request the app has sent or queued has been answered and
+     * the answer has reached the screen: no task is queued or running on Schedulers.io(), where
+     * the app's requests go out and their answers are read, and the main looper has nothing due.
+     * For a step that needs a screen's answers when nothing on the screen tells that they came.
+     * A request waiting out a retry delay (RetryWithDelay) is not waited for.
+     */
+    public static void settle() {
+        waitFor(() -> REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Ends a test (call it in @After): waits as {@link #settle()} does, and also for the retries
+     * that wait out their delay on Schedulers.computation(), so that nothing the test started
+     * reaches the next test's server or screens; then drops the process's LocalBroadcastManager,
+     * which still holds the receivers of the test's screens (nothing destroys them).
+     */
+    public static void finish() throws ReflectiveOperationException {
+        waitFor(() -> REQUESTS.get() == 0 && RETRIES.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Tasks queued or running on Schedulers.io() and on Schedulers.computation(). */
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+    private static final AtomicInteger RETRIES = new AtomicInteger();
+
+    /** Has the app's Schedulers.io() and Schedulers.computation() count their tasks (once per sandbox). */
+    private static synchronized void countBackgroundWork() {
+        if (RxJavaPlugins.getIoSchedulerHandler() == null) {
+            RxJavaPlugins.setIoSchedulerHandler(io -> new Counted(io, REQUESTS));
+            RxJavaPlugins.setComputationSchedulerHandler(computation -> new Counted(computation, RETRIES));
+        }
+    }
+
+    /** A scheduler that counts the tasks queued or running on it, until each has run or is dropped. */
+    private static final class Counted extends Scheduler {
+        private final Scheduler scheduler;
+        private final AtomicInteger count;
+
+        Counted(Scheduler scheduler, AtomicInteger count) {
+            this.scheduler = scheduler;
+            this.count = count;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = scheduler.createWorker();
+            Set<Task> queued = ConcurrentHashMap.newKeySet();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    Task task = new Task(run, queued);
+                    task.scheduled = worker.schedule(task, delay, unit);
+                    if (worker.isDisposed()) {
+                        task.drop();
+                    }
+                    return task;
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (Task task : queued) {
+                        task.drop();
+                    }
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+
+        @Override
+        public long now(TimeUnit unit) {
+            return scheduler.now(unit);
+        }
+
+        @Override
+        public void start() {
+            scheduler.start();
+        }
+
+        @Override
+        public void shutdown() {
+            scheduler.shutdown();
+        }
+
+        /** Counted from being scheduled until it has run or is dropped unrun. */
+        private final class Task implements Runnable, Disposable {
+            private static final int QUEUED = 0, RUNNING = 1, DONE = 2;
+            private final AtomicInteger state = new AtomicInteger(QUEUED);
+            private final Runnable run;
+            private final Set<Task> queued;
+            volatile Disposable scheduled;
+
+            Task(Runnable run, Set<Task> queued) {
+                this.run = run;
+                this.queued = queued;
+                count.incrementAndGet();
+                queued.add(this);
+            }
+
+            @Override
+            public void run() {
+                if (!state.compareAndSet(QUEUED, RUNNING)) {
+                    return;
+                }
+                queued.remove(this);
+                try {
+                    run.run();
+                } finally {
+                    state.set(DONE);
+                    count.decrementAndGet();
+                }
+            }
+
+            void drop() {
+                if (state.compareAndSet(QUEUED, DONE)) {
+                    queued.remove(this);
+                    count.decrementAndGet();
+                }
+            }
+
+            @Override
+            public void dispose() {
+                Disposable scheduled = this.scheduled;
+                if (scheduled != null) {
+                    scheduled.dispose();
+                }
+                drop();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return state.get() == DONE;
             }
         }
     }

@@ -21,6 +21,7 @@ import com.zc.clb.mvp.ui.fragment.HomeFragment;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -91,6 +92,12 @@ public class CashierJobsTest {
                 "service_cheap_ratio", "80", "service_ratio_type", "1");
         member = insert("members", "groupid", grade.str("id"), "truename", "张三", "sex", "1", "phone", PHONE,
                 "cardnumber", "", "point", "0", "inputtime", Store.now());
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zc.clb.mvp.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,6 +70,12 @@ public class CatalogueJobsTest {
     public void newStore() {
         server.reset();
         shopid = server.store().shopOf(Store.accountPhone()).str("id");
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @Test
@@ -233,7 +238,8 @@ public class CatalogueJobsTest {
     @Test
     public void aSupplierAddedFromTheProductFormIsListedInItsPicker() throws Exception {
         ProductListActivity list = open("产品管理", ProductListActivity.class);
-        waitFor(() -> asked("Supplier/index", "lists") != null);
+        TestServer.settle(); // the list's answers: no supplier yet, so the form is given none
+        assertNotNull(asked("Supplier/index", "lists"));
         click(list.findViewById(R.id.nav_right_text2));
         ProductAddEditActivity form = next(ProductAddEditActivity.class);
         click(form.findViewById(R.id.add_edit_gys_go));
@@ -255,12 +261,9 @@ public class CatalogueJobsTest {
         assertEquals(shopid, stored.str("shopid"));
 
         // The form reads the suppliers again: its picker (empty until then) lists the new one.
-        waitFor(() -> {
-            click(form.findViewById(R.id.add_edit_gys));
-            Dialog picker = ShadowDialog.getLatestDialog();
-            return picker != null && picker.isShowing() && find(picker.getWindow().getDecorView(), "好宠粮行") != null;
-        });
-        click(ShadowDialog.getLatestDialog(), "好宠粮行");
+        TestServer.settle();
+        click(form.findViewById(R.id.add_edit_gys));
+        click(dialog("好宠粮行"), "好宠粮行");
         assertEquals("好宠粮行", text(form, R.id.add_edit_gys));
         assertTrue(((CheckBox) form.findViewById(R.id.add_edit_gys_tis)).isChecked());
     }
@@ -301,7 +304,7 @@ public class CatalogueJobsTest {
     @Test
     public void aServiceIsAddedAndThenEdited() throws Exception {
         ServiceListActivity list = open("服务管理", ServiceListActivity.class);
-        waitFor(() -> asked("ShopServiceCategory/index", "lists") != null);
+        filtersShow(list, "洗澡");
         click(list.findViewById(R.id.nav_right_text2));
         ServiceActivity add = next(ServiceActivity.class);
         assertEquals("新增服务", text(add, R.id.nav_title));
@@ -340,7 +343,7 @@ public class CatalogueJobsTest {
         click(edit.findViewById(R.id.add_go));
         click(dialog("编辑成功!"), "编辑成功!");
         back(edit, list);
-        waitFor(() -> text(rows.getChildAt(0), R.id.item_company).equals("美容"));
+        waitFor(() -> rows.getChildCount() > 0 && text(rows.getChildAt(0), R.id.item_company).equals("美容"));
         assertEquals("售价 ￥68", text(rows.getChildAt(0), R.id.item_price));
         assertEquals("68", stored.str("sell_price"));
         assertEquals("1", stored.str("typeid"));

@@ -26,6 +26,7 @@ import com.zc.clb.mvp.ui.fragment.MembersFragment;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,6 +82,12 @@ public class MainShellJobsTest {
     @Before
     public void newStore() {
         server.reset();
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zc.clb.mvp.model.entity.UserInfo;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +39,7 @@ import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +78,12 @@ public class MemberCardsJobsTest {
         member = member("张三", "13912345678");
     }
 
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
+    }
+
     @Test
     public void theListShowsTheMembersCardsAndACardOpensItsRecharge() {
         card(member, "0", "120.00", "0");
@@ -108,7 +116,7 @@ public class MemberCardsJobsTest {
         assertEquals("新增综合卡", text(add.findViewById(R.id.nav_title)));
         click(add.findViewById(R.id.add_card_number));
         waitFor(() -> text(add.findViewById(R.id.add_card_k_h)).equals("10000001"));
-        waitFor(() -> server.last("managerlist") != null);
+        waitFor(() -> add.cashiers != null); // the salespeople's answer, which the picker lists
         click(add.findViewById(R.id.add_card_user_layout));
         click(dialog("小王"), "小王");
         assertEquals("小王", text(add.findViewById(R.id.add_card_user)));
@@ -286,7 +294,8 @@ public class MemberCardsJobsTest {
         UserInfo info = new Gson().fromJson(new Gson().toJson(member), UserInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("member", info);
         cards = Robolectric.buildActivity(CardListActivity.class, intent).setup();
-        waitFor(() -> server.last("lists") != null);
+        TestServer.settle(); // the cards the member has, which its buttons read
+        assertNotNull(server.last("lists"));
         return cards.get();
     }
 

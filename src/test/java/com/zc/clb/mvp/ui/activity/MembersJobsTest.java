@@ -22,6 +22,7 @@ import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +79,12 @@ public class MembersJobsTest {
     public void newStore() {
         server.reset();
         shopid = server.store().shopOf(Store.accountPhone()).str("id");
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @Test
@@ -205,7 +212,7 @@ public class MembersJobsTest {
         click(grade.findViewById(R.id.grade_go));
         click(dialog("新增成功!"), "新增成功!");
         back(grade, add);
-        waitFor(() -> UserManage.getInstance().getUserLevels().size() == 1);
+        waitFor(() -> UserManage.getInstance().getUserLevels() != null && UserManage.getInstance().getUserLevels().size() == 1);
 
         fillMember(add, "赵六", "1390000");
         click(add.findViewById(R.id.submit_user));
@@ -250,7 +257,6 @@ public class MembersJobsTest {
         openMembers();
         waitFor(() -> names("0").size() == 1);
         MemberEditActivity edit = openEdit();
-        waitFor(() -> asked("Member/index", "getInfo") != null);
         assertEquals("王五", text(edit, R.id.member_edit_user));
         assertEquals("金卡", text(edit, R.id.member_edit_level));
         assertEquals("1988-08-08", text(edit, R.id.member_edit_birthday));
@@ -433,7 +439,10 @@ public class MembersJobsTest {
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
         main = next(TabMainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(1));
-        waitFor(() -> asked("Member/index", "lists") != null);
+        // The tab's first answers: its members, and the grades it stores for the member screens.
+        TestServer.settle();
+        assertNotNull(asked("Member/index", "lists"));
+        assertNotNull(UserManage.getInstance().getUserLevels());
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MembersFragment) {
                 return (MembersFragment) fragment;
@@ -445,7 +454,11 @@ public class MembersJobsTest {
     /** Taps the first row's name on 加入时间 and opens the edit screen. */
     private MemberEditActivity openEdit() {
         click(rows("0").getChildAt(0).findViewById(R.id.member_name));
-        return next(MemberEditActivity.class);
+        MemberEditActivity edit = next(MemberEditActivity.class);
+        // Its answers (the member, which fills the fields again, and the pets) before anything is typed.
+        TestServer.settle();
+        assertNotNull(asked("Member/index", "getInfo"));
+        return edit;
     }
 
     private void fillMember(MemberAddActivity add, String name, String phone) {

@@ -29,6 +29,7 @@ import com.zc.clb.mvp.ui.fragment.Mall2Fragment;
 import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.mvp.ui.fragment.MembersFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +67,8 @@ public class ScreensTest {
     private static TestServer server;
     /** The extras each screen's callers give, for the screens that read extras. */
     private static final Map<Class<?>, Bundle> EXTRAS = new HashMap<>();
+    /** The screens this test has opened and not yet closed. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private static final Supplier SUPPLIER = json(Supplier.class, "{id:'3',companyname:'宠粮批发'}");
     private static final Product PRODUCT = json(Product.class, "{id:'5',name:'鸡肉狗粮',supplierid:'3'}");
@@ -132,6 +135,13 @@ public class ScreensTest {
         server.ok(new ArrayList<>());
     }
 
+    /** Nothing a screen of this test started (a request, a retry, a receiver) reaches the next test. */
+    @After
+    public void finish() throws Exception {
+        closeScreens();
+        TestServer.finish();
+    }
+
     @Test
     public void everyDeclaredScreenShowsItsLayoutTitleAndTabs() throws Exception {
         ActivityInfo[] declared = RuntimeEnvironment.application.getPackageManager()
@@ -145,7 +155,7 @@ public class ScreensTest {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                         Class.forName(info.name).asSubclass(Activity.class), intent(Class.forName(info.name))).setup();
                 Activity activity = controller.get();
-                settle();
+                TestServer.settle(); // the requests made at start have come back and reached the screen
                 assertTrue("its content view is empty", ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
                 TextView title = activity.findViewById(R.id.nav_title);
                 assertTrue("its title does not show", title == null || title.isShown() && title.getText().length() > 0);
@@ -169,14 +179,15 @@ public class ScreensTest {
     public void launcherSendsNobodyToLoginAndTheMainScreenShowsItsTabsAndTheUser() {
         UserManage.getInstance().saveUser(new LoginUser());
         server.answer("0", "", "");
-        Activity launcher = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Activity launcher = open(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)).setup());
         TestServer.waitFor(launcher::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(asked("updatevest"));
+        closeScreens();
         signIn();
 
-        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        TabMainActivity activity = open(Robolectric.buildActivity(TabMainActivity.class).setup());
         ViewGroup tabs = activity.findViewById(R.id.tabmain_indicator);
         ViewPager pager = activity.findViewById(R.id.tabmain_viewPager);
         // tab name, its page, a view of that page's layout and its text
@@ -265,8 +276,7 @@ public class ScreensTest {
         assertEquals("5", asked("do_jointemp").form.get("id"));
 
         // The till's scanner puts the code in the member's sale and closes.
-        server.ok(json(ConsumePackage.class, "{lists:[{id:'1',name:'狗粮'}]}"));
-        Activity scanner = show(ScannerProductActivity.class, null, "扫一扫");
+        Activity scanner = show(ScannerProductActivity.class, json(ConsumePackage.class, "{lists:[{id:'1',name:'狗粮'}]}"), "扫一扫");
         enterCode(scanner, R.id.scanner_code, R.id.scanner_go);
         TestServer.waitFor(scanner::isFinishing);
         TestServer.Request sale = asked("barcode_in");
@@ -327,13 +337,17 @@ public class ScreensTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    /** Starts the screen with its callers' extras and that answer (or none), and waits for those texts to show. */
-    private static Activity show(Class<?> screen, Object answer, String... texts) {
+    /**
+     * Closes the screens shown before, starts this one with its callers' extras and that answer
+     * (or none), and waits for those texts to show and for its answers to reach it.
+     */
+    private Activity show(Class<?> screen, Object answer, String... texts) {
+        closeScreens();
         if (answer != null) {
             server.ok(answer);
         }
         server.requests.clear();
-        Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent(screen)).setup().get();
+        Activity activity = open(Robolectric.buildActivity(screen.asSubclass(Activity.class), intent(screen)).setup());
         View root = activity.getWindow().getDecorView();
         for (String text : texts) {
             try {
@@ -342,7 +356,25 @@ public class ScreensTest {
                 throw new AssertionError(screen.getSimpleName() + " does not show " + text, e);
             }
         }
+        TestServer.settle();
         return activity;
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * Lets the open screens have their answers (each with the answer it asked under) and closes
+     * them, which ends their retries, before the answer changes for the next screen.
+     */
+    private void closeScreens() {
+        TestServer.settle();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     private static Intent intent(Class<?> screen) {
@@ -365,12 +397,6 @@ public class ScreensTest {
     @SafeVarargs
     private static <T> ArrayList<T> list(T... items) {
         return new ArrayList<>(Arrays.asList(items));
-    }
-
-    /** Lets the requests made at start come back and reach the screen. */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 300;
-        TestServer.waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static void enterCode(Activity activity, int field, int go) {

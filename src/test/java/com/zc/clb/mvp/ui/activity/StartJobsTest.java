@@ -20,6 +20,7 @@ import com.zc.clb.mvp.model.entity.IndexStat;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,6 +82,12 @@ public class StartJobsTest {
     @Before
     public void newStore() {
         server.reset();
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @Test
@@ -291,7 +298,8 @@ public class StartJobsTest {
         launch();
         signIn(next(LoginActivity.class), PHONE, PASSWORD);
         ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class, started(TabMainActivity.class)).setup();
-        waitFor(() -> server.last("indexStat") != null);
+        TestServer.settle(); // the main screen's first answers, while the token is good
+        assertNotNull(server.last("indexStat"));
         server.store().signOut(UserManage.getInstance().getUser().getToken());
 
         main.pause().resume(); // back on the main screen, its home page asks again
