@@ -1,7 +1,9 @@
 package com.zc.clb;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,6 +41,7 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -220,6 +223,21 @@ public class TestServer {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Sets the date in the date picker that shows (a loading dialog may show above it) and confirms it. */
+    public static void pickDate(LocalDate date) {
+        DatePickerDialog[] found = new DatePickerDialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof DatePickerDialog && dialog.isShowing()) {
+                    found[0] = (DatePickerDialog) dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        found[0].updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(found[0].getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Idles the main looper for that long (e.g. past RxBinding's real-time throttle). */

@@ -1,9 +1,7 @@
 package com.zc.clb.mvp.ui.activity;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -24,6 +22,7 @@ import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +46,7 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -78,6 +78,12 @@ public class BookingsJobsTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = TestServer.standIn();
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @AfterClass
@@ -467,14 +473,6 @@ public class BookingsJobsTest {
 
     private static long day(LocalDate date) {
         return date.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    /** Sets the date in the date picker that shows and confirms it. */
-    private static void pickDate(LocalDate date) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /**

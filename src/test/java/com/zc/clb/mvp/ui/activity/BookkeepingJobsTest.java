@@ -2,8 +2,6 @@ package com.zc.clb.mvp.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -22,6 +20,7 @@ import com.zc.clb.mvp.ui.fragment.ProjectFragment;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +41,7 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -72,6 +72,12 @@ public class BookkeepingJobsTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = TestServer.standIn();
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @AfterClass
@@ -389,14 +395,6 @@ public class BookkeepingJobsTest {
     private static void back(Activity from, Activity to) {
         waitFor(from::isFinishing);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Sets the date in the date picker that shows and confirms it. */
-    private static void pickDate(LocalDate date) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String text(Activity activity, int view) {

@@ -2,8 +2,6 @@ package com.zc.clb.mvp.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -45,6 +42,7 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
+import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -324,7 +322,7 @@ public class MembersJobsTest {
         click(form.findViewById(R.id.member_add_pet_sex_layout));
         click(dialog("女宝"), "女宝");
         click(form.findViewById(R.id.member_pet_birthday));
-        pickDate(2020, 3, 4);
+        pickDate(LocalDate.of(2020, 3, 4));
         ((TextView) form.findViewById(R.id.member_pet_type)).setText("柯基");
         click(form.findViewById(R.id.submit_pet));
         click(dialog("保存成功"), "保存成功");
@@ -467,7 +465,7 @@ public class MembersJobsTest {
         click(add.findViewById(R.id.member_add_sex_layout));
         click(dialog("女"), "男");
         click(add.findViewById(R.id.member_add_birthday_layout));
-        pickDate(1990, 5, 6);
+        pickDate(LocalDate.of(1990, 5, 6));
         click(add.findViewById(R.id.member_add_level_layout));
         click(dialog("普通会员"), "普通会员");
         type(add, R.id.member_add_address, "幸福路8号");
@@ -510,14 +508,6 @@ public class MembersJobsTest {
     private static void back(Activity from, Activity to) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Sets the date in the date picker that shows and confirms it. */
-    private static void pickDate(int year, int month, int day) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The last request to that path with that act. */

@@ -1,8 +1,6 @@
 package com.zc.clb.mvp.ui.activity;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +10,13 @@ import com.zc.clb.TestServer;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -32,6 +30,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
+import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,6 +65,12 @@ public class RemindersJobsTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = TestServer.standIn();
+    }
+
+    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
+    @After
+    public void finish() throws Exception {
+        TestServer.finish();
     }
 
     @AfterClass
@@ -340,14 +345,6 @@ public class RemindersJobsTest {
             n += ((ViewGroup) list).getChildAt(i).findViewById(id) != null ? 1 : 0;
         }
         return n;
-    }
-
-    /** Sets the date in the date picker that shows and confirms it. */
-    private static void pickDate(LocalDate date) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void type(Activity activity, int field, String text) {
