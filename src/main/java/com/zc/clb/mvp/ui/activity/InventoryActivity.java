@@ -302,7 +302,7 @@ public class InventoryActivity extends BaseRRCActivity<InventoryPresenter> imple
         mDialog = DialogUtil.breakConfirm(this, b, new DialogUtil.BreakListener() {
             @Override
             public void renderData(String pname,String product_id,String realnum,String larinum,String format,String sale_price,String imgurls) {
-                mPresenter.BreakGo(UserManage.getInstance().getUser().token,Integer.valueOf(product_id),pname,realnum,larinum,format,sale_price,imgurls);
+                mPresenter.BreakGo(UserManage.getInstance().getUser().token,Integer.valueOf(product_id),pname,larinum,realnum,format,sale_price,imgurls);
                 mDialog.dismiss();
             }
         }, new View.OnClickListener() {
