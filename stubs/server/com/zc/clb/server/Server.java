@@ -55,6 +55,7 @@ public class Server {
             new ShopInfoController(), new TdconsumeController(), new RemindController(), new BooksController(),
             new BespeakController(), new WorderController(),
             new InvertoryTempController(),
+            new InvertoryController(),
     };
 
     /** Every request the app sent, oldest first. */
