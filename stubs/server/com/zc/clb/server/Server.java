@@ -54,6 +54,7 @@ public class Server {
             new ShopServiceController(), new ShopServiceCategoryController(),
             new ShopInfoController(), new TdconsumeController(), new RemindController(), new BooksController(),
             new BespeakController(), new WorderController(),
+            new FosterController(),
     };
 
     /** Every request the app sent, oldest first. */
