@@ -17,9 +17,9 @@ import java.util.Locale;
  * phone, "0" for a customer who is none), truename, phone, petname, breedname (sent as
  * breed_small_id), hrcolor, sex, grain, price (a day), deposit, isdaze ("1": the member's grade
  * discount applies), remark, payment and auth_code (of the deposit), startime and endtime (Unix
- * seconds, from the form's "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"; endtime "" when not given), status
- * 1 in care / 2 left, ispay "0" / "1", inputtime; and at pick-up days, amount, ratio,
- * order_amount, issms). lists answers the pets in care (or, with isPay, the records whose ispay
+ * seconds, from the form's "yyyy-MM-dd HH:mm"; endtime "" when not given; the edit form shows a
+ * stored time as its day alone, and that day sent back keeps the time), status 1 in care / 2 left,
+ * ispay "0" / "1", inputtime; and at pick-up days, amount, ratio, order_amount, issms). lists answers the pets in care (or, with isPay, the records whose ispay
  * it is) that checked in within the days time1..time2, with a key in the name, phone or pet's
  * name; the latest check-in first, paged.
  * <p>
@@ -78,8 +78,8 @@ public class FosterController implements Server.Controller {
 
     /** add (foster null) or edit: the form's fields; a changed deposit is paid or refunded. */
     private Reply save(Request r, Store.Row foster) {
-        long start = seconds(r.str("startime"), 0, -1);
-        long end = seconds(r.str("endtime"), 0, -1);
+        long start = time(r.str("startime"), foster == null ? "" : foster.str("startime"));
+        long end = time(r.str("endtime"), foster == null ? "" : foster.str("endtime"));
         double price = MemberController.number(r.str("price"));
         double deposit = MemberController.number(r.str("deposit"));
         double before = foster == null ? 0 : MemberController.number(foster.str("deposit"));
@@ -205,6 +205,16 @@ public class FosterController implements Server.Controller {
     /** The shop's member with exactly that phone, or null. */
     private static Store.Row member(Request r, String phone) {
         return r.rows("members").stream().filter(row -> row.str("phone").equals(phone)).findFirst().orElse(null);
+    }
+
+    /**
+     * The form's time as Unix seconds, -1 for none; the edit form shows a stored time as its day
+     * alone, so that day sent back keeps the stored time.
+     */
+    private static long time(String text, String stored) {
+        long day = seconds(text, 0, -1);
+        long kept = (long) MemberController.number(stored);
+        return !text.trim().contains(" ") && day >= 0 && kept >= day && kept < day + DAY ? kept : day;
     }
 
     /**

@@ -75,8 +75,8 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         fosterInfo = (FosterInfo) getIntent().getSerializableExtra("info");
         LogUtils.d(fosterInfo.toString());
 
-        tvTitle.setText("引导页");
-        this.setTitle("引导页");
+        tvTitle.setText("支付页面");
+        this.setTitle("支付页面");
         // After this, TAG holds the title, so the analytics page start and end calls in onResume
         // and onPause report the same page name.
         if (!TextUtils.isEmpty(this.getTitle())) TAG = this.getTitle().toString();

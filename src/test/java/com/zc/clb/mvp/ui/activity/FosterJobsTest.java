@@ -69,6 +69,7 @@ public class FosterJobsTest {
     private static Server server;
 
     private String shopid;
+    private TabMainActivity tabs;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -114,6 +115,7 @@ public class FosterJobsTest {
         row(rows, "张三", "豆豆");
         assertEquals(1, rows.getAdapter().getItemCount());
         Request asked = server.last("lists");
+        assertEquals("/Foster/index", asked.path);
         assertEquals(TODAY.minusDays(3).toString(), asked.str("time1"));
         assertEquals("1391111000", asked.str("key"));
     }
@@ -185,11 +187,10 @@ public class FosterJobsTest {
     public void aFostersDetailShowsItsBill() throws Exception {
         Store.Row group = server.store().insert("member_groups", new Store.Row().with("shopid", shopid).with("name", "金卡")
                 .with("foster_cheap_ratio", "80"));
-        member("钱七", "13933334444", group.str("id"));
+        Store.Row member = member("钱七", "13933334444", group.str("id"));
         long start = Long.parseLong(Store.now()) - 2 * DAY - 3600;
-        Store.Row foster = foster("钱七", "13933334444", "小白", "萨摩耶", start, "1");
-        foster.with("price", "50.00").with("deposit", "60.00").with("isdaze", "1").with("remark", "怕打雷")
-                .with("userid", server.store().first("members", r -> true).str("id"));
+        foster("钱七", "13933334444", "小白", "萨摩耶", start, "1").with("userid", member.str("id")).with("price", "50.00")
+                .with("deposit", "60.00").with("isdaze", "1").with("remark", "怕打雷");
         FosterMainActivity main = fosters();
         FosterDetailsActivity detail = details(main, "钱七");
 
@@ -209,6 +210,7 @@ public class FosterJobsTest {
     @Test
     public void anEditedFosterShowsItsNewDetails() throws Exception {
         Store.Row foster = foster("张三", "13911110001", "豆豆", "泰迪", Long.parseLong(Store.now()) - 3600, "1");
+        String start = foster.str("startime");
         FosterMainActivity main = fosters();
         FosterDetailsActivity detail = details(main, "张三");
         waitFor(() -> text(detail.findViewById(R.id.foster_detail_price)).equals("40.00元/天"));
@@ -230,6 +232,7 @@ public class FosterJobsTest {
 
         waitFor(() -> text(detail.findViewById(R.id.foster_detail_price)).equals("45.00元/天"));
         assertEquals("只吃自带口粮", text(detail.findViewById(R.id.foster_detail_bz)));
+        assertEquals(start, foster.str("startime"));
         assertEquals("45.00", foster.str("price"));
         assertEquals("只吃自带口粮", foster.str("remark"));
         assertEquals(1, server.store().select("fosters", r -> true).size());
@@ -245,6 +248,10 @@ public class FosterJobsTest {
         click(dialog("您确定要撤销寄养吗？"), "确定");
         click(dialog("撤销成功！"), "撤销成功！");
         assertTrue(detail.isFinishing());
+        // The list, left and opened again, has it no more.
+        main.onBackPressed();
+        FosterMainActivity again = open();
+        waitFor(() -> find(again.getWindow().getDecorView(), "暂无数据，点击刷新") != null);
 
         assertTrue(server.store().select("fosters", r -> true).isEmpty());
         Store.Row refund = only("foster_journal");
@@ -265,6 +272,7 @@ public class FosterJobsTest {
 
         Intent opened = started(SettlementActivity.class);
         SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, opened).setup().get();
+        assertEquals("支付页面", text(settle.findViewById(R.id.nav_title)));
         assertEquals("孙八", text(settle.findViewById(R.id.settlement_u_n)));
         assertEquals("2天", text(settle.findViewById(R.id.settlement_day)));
         assertEquals("500.00元", text(settle.findViewById(R.id.settlement_price)));
@@ -291,11 +299,16 @@ public class FosterJobsTest {
     private FosterMainActivity fosters() throws Exception {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
-        TabMainActivity main = next(TabMainActivity.class);
-        click(find(main.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(main);
+        tabs = next(TabMainActivity.class);
+        click(find(tabs.findViewById(R.id.tabmain_indicator), "管理"));
+        frames(tabs);
+        return open();
+    }
+
+    /** Taps 临托管理 on the 管理 page. */
+    private FosterMainActivity open() {
         AdapterView<?> grid = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ManageFragment) {
                 grid = fragment.getView().findViewById(R.id.home_grid_view);
             }
