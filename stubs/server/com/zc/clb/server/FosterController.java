@@ -27,7 +27,8 @@ import java.util.Locale;
  * its own), amount = days x price, ratio = the member's grade's foster_cheap_ratio when isdaze is
  * "1" (else 100), order_amount = amount x ratio / 100 - deposit (what is still due); with the
  * member's 综合卡 balance and card number. endConfirm charges that bill (pay type 2: from the
- * 综合卡; 6: the customer's code needed) and marks the record left at that time.
+ * 综合卡, which a deposit above the bill goes back to; 6: the customer's code needed) and marks
+ * the record left at that time.
  * <p>
  * Every payment is a {@code foster_journal} row {fosterid, ordernum, types (0 paid, 1 refunded),
  * payment, auth_code, amount, order_amount, isend ("1" the settlement), status "1", truename,
@@ -134,9 +135,8 @@ public class FosterController implements Server.Controller {
         }
         Store.Row bill = bill(r, foster);
         double due = MemberController.number(bill.str("order_amount"));
-        Store.Row card = null;
-        if (payment.equals("2") && due > 0) {
-            card = r.rows("cards").stream().filter(c -> c.str("userid").equals(foster.str("userid"))
+        if (payment.equals("2") && due != 0) {
+            Store.Row card = r.rows("cards").stream().filter(c -> c.str("userid").equals(foster.str("userid"))
                     && c.str("cardtype").equals("0")).findFirst().orElse(null);
             if (card == null || MemberController.number(card.str("balance")) < due) {
                 return Reply.fail(MemberController.REFUSED, card == null ? "该客户没有会员卡" : "会员卡余额不足");
