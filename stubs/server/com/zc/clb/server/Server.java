@@ -56,6 +56,7 @@ public class Server {
             new BespeakController(), new WorderController(),
             new InvertoryTempController(),
             new InvertoryController(),
+            new FosterController(),
     };
 
     /** Every request the app sent, oldest first. */
