@@ -247,12 +247,14 @@ public class FosterFragment extends BaseFragment2<FosterPresenter> implements Fo
         switch (requestCode) {
             case REQUEST_CODE:
                 // A missing payment or issms reads as 0, and auth_code may be null. The record id
-                // comes from fosterId, not from the reply.
+                // comes from fosterId, not from the reply. Back from the details screen, the list reloads.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     int pm = data.getIntExtra("payment",0);
                     int issms = data.getIntExtra("issms",0);
                     String auth_code = data.getStringExtra("auth_code");
                     presenter2.FinishFoster(UserManage.getInstance().getUser().getToken(), fosterId, pm, issms, auth_code);
+                } else {
+                    onRefresh();
                 }
                 break;
             case REQUEST_CODE_ADD:

@@ -247,11 +247,8 @@ public class FosterJobsTest {
         click(detail.findViewById(R.id.detail_btn_cancel));
         click(dialog("您确定要撤销寄养吗？"), "确定");
         click(dialog("撤销成功！"), "撤销成功！");
-        assertTrue(detail.isFinishing());
-        // The list, left and opened again, has it no more.
-        main.onBackPressed();
-        FosterMainActivity again = open();
-        waitFor(() -> find(again.getWindow().getDecorView(), "暂无数据，点击刷新") != null);
+        back(detail, main);
+        waitFor(() -> find(main.getWindow().getDecorView(), "暂无数据，点击刷新") != null);
 
         assertTrue(server.store().select("fosters", r -> true).isEmpty());
         Store.Row refund = only("foster_journal");
