@@ -112,6 +112,7 @@ public class BookkeepingJobsTest {
         click(list.findViewById(R.id.search_start_time));
         pickDate(OLD.minusDays(1));
         View tags = list.findViewById(R.id.search_layout_type);
+        waitFor(() -> find(tags, "房租") != null); // the projects' tags, once their list has come
         click(find(tags, "房租"));
         click(find(tags, "支出"));
         click(list.findViewById(R.id.search_btn_ok));
