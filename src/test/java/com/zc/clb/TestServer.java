@@ -225,6 +225,30 @@ public class TestServer {
         return found[0];
     }
 
+    /** The list's row (of the list, or of the list view it holds) that shows all those texts, once it is there. */
+    public static View row(View list, String... texts) {
+        View found = list.findViewById(R.id.recyclerView);
+        ViewGroup rows = (ViewGroup) (found != null ? found : list);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View child = rows.getChildAt(i);
+                if (Arrays.stream(texts).allMatch(text -> find(child, text) != null)) {
+                    row[0] = child;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    public static void back(Activity from, Activity to) {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
     /** Sets the date in the date picker that shows (a loading dialog may show above it) and confirms it. */
     public static void pickDate(LocalDate date) {
         DatePickerDialog[] found = new DatePickerDialog[1];

@@ -40,6 +40,7 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zc.clb.TestServer.back;
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
@@ -53,7 +54,6 @@ import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Area 8 (the 收银 page's 预约服务 and 商品订单: bookings by status, added, edited, accepted,
@@ -560,12 +560,6 @@ public class BookingsJobsTest {
             }
         }
         throw new AssertionError("no such page");
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void back(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static void type(View parent, int field, String text) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -35,6 +34,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 
+import static com.zc.clb.TestServer.back;
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
@@ -42,6 +42,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -49,7 +50,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Area 10 (the bookkeeping book: its entries, its projects and the analysis per project) against
@@ -392,12 +392,6 @@ public class BookkeepingJobsTest {
         assertEquals(project, text(form, R.id.add_books_project));
     }
 
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void back(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     private static String text(Activity activity, int view) {
         return ((TextView) activity.findViewById(view)).getText().toString();
     }
@@ -406,24 +400,4 @@ public class BookkeepingJobsTest {
         return ((TextView) root.findViewById(view)).getText().toString();
     }
 
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(View page, String... texts) {
-        ViewGroup list = page.findViewById(R.id.recyclerView);
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -43,6 +42,7 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -588,26 +588,6 @@ public class CashierJobsTest {
     /** The cart bar's count badge. */
     private static String cartCount(View screen) {
         return text(screen, R.id.cashier_shopping_number);
-    }
-
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(View list, String... texts) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-                View child = ((ViewGroup) list).getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
     }
 
     private static void type(Activity activity, int field, String text) {

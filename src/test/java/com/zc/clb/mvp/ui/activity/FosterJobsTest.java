@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zc.clb.TestServer.back;
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
@@ -45,6 +46,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -364,32 +366,6 @@ public class FosterJobsTest {
         });
         found[0].updateTime(hour, minute);
         click(found[0].getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(RecyclerView rows, String... texts) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View child = rows.getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void back(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static LocalDate day(long seconds) {

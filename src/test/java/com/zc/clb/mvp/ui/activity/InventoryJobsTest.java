@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zc.clb.TestServer.back;
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
@@ -42,13 +43,13 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Area 12 (the 库存 screen of the 管理 grid's 盘点管理: the stock with its header grid and filter,
@@ -406,24 +407,6 @@ public class InventoryJobsTest {
         throw new AssertionError("no such page");
     }
 
-    /** The row of the list (or of the page's list) that shows all those texts, once it is there. */
-    private static View row(View list, String... texts) {
-        View found = list.findViewById(R.id.recyclerView);
-        ViewGroup rows = (ViewGroup) (found != null ? found : list);
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View child = rows.getChildAt(i);
-                if (Arrays.stream(texts).allMatch(text -> find(child, text) != null)) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
     /** The titles of the rows shown. */
     private static List<String> titles(RecyclerView rows) {
         return titles(rows, R.id.item_title);
@@ -437,12 +420,6 @@ public class InventoryJobsTest {
             }
         }
         return titles;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void back(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** The stored movements, oldest first: kind, name, quantity and type. */

@@ -31,6 +31,7 @@ import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -316,26 +317,6 @@ public class RemindersJobsTest {
             row.put((String) fields[i], String.valueOf(fields[i + 1]));
         }
         return server.store().insert(table, row);
-    }
-
-    /** Waits for a row of the list that shows every one of the texts. */
-    private static View row(View list, String... texts) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-                View child = ((ViewGroup) list).getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
     }
 
     /** How many rows of the list hold that view. */

@@ -3,7 +3,6 @@ package com.zc.clb.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -85,9 +85,9 @@ public class StockMovesJobsTest {
         PutInStorageActivity in = opened(PutInStorageActivity.class);
         View bar = in.findViewById(R.id.cashier_view_bottom);
         assertEquals("进货", text(bar, R.id.cashier_type));
-        click(row(in, "狗粮", "库存 10").findViewById(R.id.item_right));
+        click(productRow(in, "狗粮", "库存 10").findViewById(R.id.item_right));
         landed(bar, "1");
-        click(row(in, "猫砂", "库存 5").findViewById(R.id.item_right));
+        click(productRow(in, "猫砂", "库存 5").findViewById(R.id.item_right));
         landed(bar, "2");
 
         click(bar.findViewById(R.id.cashier_header));
@@ -105,8 +105,8 @@ public class StockMovesJobsTest {
         click(dialog("入库成功！"), "入库成功！");
 
         landed(bar, "0");
-        row(in, "狗粮", "库存 12");
-        row(in, "猫砂", "库存 9");
+        productRow(in, "狗粮", "库存 12");
+        productRow(in, "猫砂", "库存 9");
         assertEquals("12", food.str("numbers"));
         assertEquals("9", litter.str("numbers"));
         assertTrue(server.store().select("jointemp", line -> true).isEmpty());
@@ -121,7 +121,7 @@ public class StockMovesJobsTest {
         OutStorageActivity out = opened(OutStorageActivity.class);
         View bar = out.findViewById(R.id.cashier_view_bottom);
         assertEquals("手动出库", text(bar, R.id.cashier_type));
-        View foodRow = row(out, "狗粮", "库存 10");
+        View foodRow = productRow(out, "狗粮", "库存 10");
         click(foodRow.findViewById(R.id.item_right));
         landed(bar, "1");
         click(foodRow.findViewById(R.id.item_right));
@@ -150,9 +150,9 @@ public class StockMovesJobsTest {
         TransfersActivity transfers = opened(TransfersActivity.class);
         View bar = transfers.findViewById(R.id.cashier_view_bottom);
         waitFor(() -> text(bar, R.id.cashier_type).equals("东门分店"));
-        click(row(transfers, "狗粮", "库存 10").findViewById(R.id.item_right));
+        click(productRow(transfers, "狗粮", "库存 10").findViewById(R.id.item_right));
         landed(bar, "1");
-        click(row(transfers, "猫砂", "库存 5").findViewById(R.id.item_right));
+        click(productRow(transfers, "猫砂", "库存 5").findViewById(R.id.item_right));
         landed(bar, "2");
         click(bar.findViewById(R.id.cashier_header));
         click(row(bar.findViewById(R.id.cashier_list_view), "狗粮").findViewById(R.id.cashier_item_add));
@@ -162,8 +162,8 @@ public class StockMovesJobsTest {
         click(bar.findViewById(R.id.cache_ru_ku));
 
         landed(bar, "0");
-        row(transfers, "狗粮", "库存 8");
-        row(transfers, "猫砂", "库存 4");
+        productRow(transfers, "狗粮", "库存 8");
+        productRow(transfers, "猫砂", "库存 4");
         assertEquals("8", food.str("numbers"));
         assertEquals("4", litter.str("numbers"));
         assertEquals("5", branchFood.str("numbers"));
@@ -199,7 +199,7 @@ public class StockMovesJobsTest {
      */
     private Intent scan(Activity caller, Class<? extends Activity> scanner, String table) {
         View bar = caller.findViewById(R.id.cashier_view_bottom);
-        row(caller, "猫砂");
+        productRow(caller, "猫砂");
         click(caller.findViewById(R.id.nav_right_text1));
         Intent opened = started(scanner);
         Activity scanning = Robolectric.buildActivity(scanner, opened).setup().get();
@@ -275,25 +275,8 @@ public class StockMovesJobsTest {
     }
 
     /** The screen's product row that shows all those texts, once it is there. */
-    private static View row(Activity screen, String... texts) {
+    private static View productRow(Activity screen, String... texts) {
         return row(screen.findViewById(R.id.recyclerView), texts);
-    }
-
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(View list, String... texts) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-                View child = ((ViewGroup) list).getChildAt(i);
-                if (Arrays.stream(texts).allMatch(text -> find(child, text) != null)) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(row[0]);
-        return row[0];
     }
 
     private static String text(View parent, int id) {
