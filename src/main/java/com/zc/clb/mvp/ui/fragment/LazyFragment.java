@@ -6,7 +6,8 @@ import android.support.v4.app.Fragment;
 /**
  * A page of a ViewPager that loads when the user first sees it: onFirstUserVisible runs once, when
  * the page is shown and its view exists; later showings and hidings call onUserVisible and
- * onUserInvisible (the first hiding onFirstUserInvisible).
+ * onUserInvisible (the first hiding onFirstUserInvisible); a page shown again whose view was made
+ * anew (the pager drops far pages' views) has onUserVisible once more when its new view exists.
  */
 public abstract class LazyFragment extends Fragment {
 
@@ -17,6 +18,9 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (!isFirstVisible && getUserVisibleHint()) {
+            onUserVisible();
+        }
         initPrepare();
     }
 
