@@ -192,7 +192,7 @@ public class RunningWaterJobsTest {
 
         RunningWaterActivity screen = journals();
         View deposits = tab(screen, "会员充值流水", RunningWaterActivity.DEPOSIT);
-        row(deposits, "张三", "10000001", "综合卡", "开卡", "500.00", "50.00", "现金支付", "销售员");
+        row(deposits, "张三", "10000001", "综合卡", "开卡", "500.00", "50.00", "现金支付", "店长");
         row(deposits, "充值", "100.00", "支付宝支付");
         row(deposits, "洗澡卡", "开卡", "10", "300.00", "微信支付");
         assertEquals(3, rows(deposits));
@@ -356,7 +356,7 @@ public class RunningWaterJobsTest {
     /** A pet in care, or one settled (ispay "1"). */
     private Store.Row foster(String owner, String pet, String ispay) {
         Store.Row row = server.store().insert("fosters", new Store.Row().with("shopid", shopid).with("userid", "0")
-                .with("truename", owner).with("phone", "1391111000" + pet.length()).with("petname", pet)
+                .with("truename", owner).with("phone", "13922220000").with("petname", pet)
                 .with("status", ispay.equals("1") ? "2" : "1").with("ispay", ispay).with("inputtime", Store.now()));
         return row.with("ordernum", "2026F" + row.str("id"));
     }
