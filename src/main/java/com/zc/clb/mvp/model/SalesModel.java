@@ -32,9 +32,6 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class SalesModel extends BaseModel implements SalesContract.Model {
-    /**
-     * Fixed page size. It is sent as the rollPage argument with every sales list request.
-     */
     public final static int mRollPage = 8;
     private Gson mGson;
     private Application mApplication;
@@ -131,7 +128,7 @@ public class SalesModel extends BaseModel implements SalesContract.Model {
     public Observable<ArrayList<Sales>> getSalesList(String token, int p, int page) {
         Observable<BaseResponse> observable = mRepositoryManager
                 .obtainRetrofitService(UserService.class)
-                .getSalesList("lists", token, p, mRollPage);
+                .getSalesList("lists", token, p, page);
         return observable
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
