@@ -58,6 +58,7 @@ public class Server {
             new InvertoryController(),
             new FosterController(),
             new ConsumeController(),
+            new JournalController(),
     };
 
     /** Every request the app sent, oldest first. */
