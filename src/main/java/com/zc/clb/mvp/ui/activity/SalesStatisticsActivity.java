@@ -335,8 +335,7 @@ public class SalesStatisticsActivity extends BaseActivity<SalesStatisticsPresent
     }
 
     /**
-     * Unknown types send no request. The product and service call takes key after employeename,
-     * unlike the other calls, so argument order differs per branch.
+     * Unknown types send no request.
      */
     public void getData(boolean pullToRefresh, String type, String key, String consume_type, String pay_type, String employeename, int pageNumber) {
         if (TextUtils.equals(type, ALL_CONSUME)) {
@@ -346,8 +345,8 @@ public class SalesStatisticsActivity extends BaseActivity<SalesStatisticsPresent
             mPresenter.getNameValueList(pullToRefresh, UserManage.getInstance().getUser().getToken(), type, key, consume_type, pay_type, employeename,
                     mStartTime, mEndTime, pageNumber);
         } else if (TextUtils.equals(type, PRODUCT) || TextUtils.equals(type, SERVICE)) { //产品和服务消费
-            mPresenter.getProductServiceList(pullToRefresh, UserManage.getInstance().getUser().getToken(), type, consume_type, pay_type, employeename,
-                    key, mStartTime, mEndTime, pageNumber);
+            mPresenter.getProductServiceList(pullToRefresh, UserManage.getInstance().getUser().getToken(), type, key, consume_type, pay_type, employeename,
+                    mStartTime, mEndTime, pageNumber);
         } else if (TextUtils.equals(type, FOSTER)) {
             mPresenter.getFosterConsumeList(pullToRefresh, UserManage.getInstance().getUser().getToken(), type, key, consume_type, pay_type, employeename,
                     mStartTime, mEndTime, pageNumber);
