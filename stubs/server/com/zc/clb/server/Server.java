@@ -58,6 +58,8 @@ public class Server {
             new InvertoryController(),
             new FosterController(),
             new ConsumeRecordController(),
+            new ConsumeController(),
+            new JournalController(),
     };
 
     /** Every request the app sent, oldest first. */
