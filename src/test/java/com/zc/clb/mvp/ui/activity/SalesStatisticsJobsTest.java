@@ -1,5 +1,6 @@
 package com.zc.clb.mvp.ui.activity;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -222,6 +223,32 @@ public class SalesStatisticsJobsTest {
         View grooming = row(services, "美容", "单价 80.00", "数量 x1", "合计 x80.00");
         row(services, "洗澡", "单价 50.00", "折扣 80%", "合计 x40.00");
         assertEquals(grooming, ((ViewGroup) services.findViewById(R.id.recyclerView)).getChildAt(0));
+    }
+
+    @Test
+    public void anOrderOfAllIsRefundedAndItsSmsSentAgain() throws Exception {
+        SalesStatisticsActivity sales = statistics();
+        View all = page(sales, SalesStatisticsActivity.ALL_CONSUME);
+        click(row(all, "订单号：20240001").findViewById(R.id.statistics_item_sms));
+        click(dialog("确认发送短信提醒？"), "确定");
+        click(dialog("发送成功！"), "发送成功！");
+        Store.Row sms = server.store().first("sms", r -> true);
+        assertEquals(Arrays.asList("sale", PHONE), Arrays.asList(sms.str("type"), sms.str("phone")));
+
+        // The walk-in sale goes back in cash: marked 已退单, and the product figures leave it out.
+        View walkIn = row(all, "订单号：20240002");
+        click(walkIn.findViewById(R.id.statistics_item_cancel_order));
+        Dialog ways = dialog("退款金额：170.00");
+        click(ways, "现金");
+        click(ways.findViewById(R.id.btn_ok));
+        click(dialog("撤销成功！"), "撤销成功！");
+        waitFor(() -> text(walkIn.findViewById(R.id.statistics_item_cancel_order)).equals("已退单"));
+        Store.Row sale = server.store().first("sales", r -> r.str("ordernum").equals("20240002"));
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(sale.str("isrefund"), sale.str("backtype")));
+        View products = tab(sales, "产品消费");
+        row(products, "狗粮");
+        assertNull(find(products, "猫砂"));
+        assertEquals("+180.0\n总营业额（元）", text(products.findViewById(R.id.head_text1)));
     }
 
     /** From the launcher through sign-in to the 管理 page's 销售统计, its 全部 tab showing. */
