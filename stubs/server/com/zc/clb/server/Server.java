@@ -57,6 +57,7 @@ public class Server {
             new InvertoryTempController(),
             new InvertoryController(),
             new FosterController(),
+            new PurchaseController(), new CommisionController(),
     };
 
     /** Every request the app sent, oldest first. */

@@ -143,7 +143,7 @@ public class ShopActivity extends BaseRRCActivity<ShopPresenter> implements Shop
     }
 
     protected void searchGo() {
-        proname = etKey.getText().toString();
+        mKey = proname = etKey.getText().toString();
         mStartTime = etStartTime.getText().toString();
         mEndTime = etEndTime.getText().toString();
 

@@ -371,10 +371,12 @@ public class CPJHFXFragment extends LazyFragment implements OnChartValueSelected
 	}
 
 	/**
-	 * Adds one row per item, including items without a bar. Height 0 with weight 1 makes the rows
-	 * share layTitle's height equally, so each row lines up with its bar slot.
+	 * Puts one row per item (the rows of an earlier result go), including items without a bar.
+	 * Height 0 with weight 1 makes the rows share layTitle's height equally, so each row lines up
+	 * with its bar slot.
 	 */
 	private void setTitle(ArrayList<NameValue> nameValue) {
+		layTitle.removeAllViews();
 		for (int i = 0; nameValue != null && i < nameValue.size(); i++) {
 			TextView textView = new TextView(getContext());
 			textView.setText(nameValue.get(i).name.replace("宠物",""));
