@@ -60,6 +60,7 @@ public class Server {
             new ConsumeRecordController(),
             new ConsumeController(),
             new JournalController(),
+            new PurchaseController(), new CommisionController(),
     };
 
     /** Every request the app sent, oldest first. */
