@@ -125,10 +125,9 @@ public class BookingsJobsTest {
 
         // The waiting bookings from tomorrow on, of the type 洗澡, with 王 in them.
         waiting = tab(manage, "等待中", BookingManageActivity.DENG_DAI);
+        waitFor(() -> manage.getBookingTypes() != null); // the panel offers the types once they have come
         click(manage.findViewById(R.id.nav_right_text2));
-        View tags = waiting;
-        waitFor(() -> find(tags, "洗澡") != null); // the booking types' tags, once their list has come
-        click(find(tags, "洗澡"));
+        click(find(waiting, "洗澡"));
         click(waiting.findViewById(R.id.search_start_time));
         pickDate(TODAY.plusDays(1));
         type(waiting, R.id.search_et_input, "王");

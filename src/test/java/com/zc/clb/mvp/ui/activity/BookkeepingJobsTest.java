@@ -107,12 +107,12 @@ public class BookkeepingJobsTest {
         assertEquals("+500.0\n支出(元)", text(list, R.id.head_text2));
         assertEquals("+35.0\n收入(元)", text(list, R.id.head_text3));
 
-        // From six weeks back, the 房租 project's spending.
+        // From six weeks back, the 房租 project's spending (the panel offers the projects once they have come).
+        waitFor(() -> book.getProject() != null);
         click(book.findViewById(R.id.nav_right_text1));
         click(list.findViewById(R.id.search_start_time));
         pickDate(OLD.minusDays(1));
         View tags = list.findViewById(R.id.search_layout_type);
-        waitFor(() -> find(tags, "房租") != null); // the projects' tags, once their list has come
         click(find(tags, "房租"));
         click(find(tags, "支出"));
         click(list.findViewById(R.id.search_btn_ok));
