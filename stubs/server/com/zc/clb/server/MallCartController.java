@@ -1,0 +1,218 @@
+// Backend stand-in: Mall/shopcart and the cart, checkout and coupon acts of Mall/index (the shop's mall cart, its orders, its coupons).
+package com.zc.clb.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The shop's cart ({@code mall_cart}, one line per product and property, written by the cart act of
+ * {@link MallController}: productid, propertyid, agentid, numbers, selected) answered as one CartBean
+ * per dealer of {@code mall_agents}: its lines priced from {@code mall_products} (a property's price
+ * from {@code mall_properties}), agentsumprice and discounttotal their sum, its salesmen. carthandle
+ * sets a line's numbers (0 drops it), delproduct drops a line, or with deltype "multi" a dealer's
+ * lines; shopcartcnf answers the dealers asked. commitorder moves each asked dealer's selected lines
+ * into an order ({@code mall_orders}, ids from the {@code worders} sequence: ordernum, agentid,
+ * agentsealsmanid, addressid, note, couponid, amount, overdraft "1"/"0", status "0" unpaid, inputtime;
+ * {@code mall_order_lines}: orderid, productid, propertyid, name, price, numbers, amount); a coupon
+ * takes its amount off the first order; the OrderResult's payid is the orders' ids, comma-joined,
+ * which {@link ApiAlipayRequestController} pays. The shop's coupons ({@code mall_coupons}: codeid,
+ * amount, condition, validity (Unix seconds), status unused/used) are claimed by a code of
+ * {@code mall_coupon_codes} (code, amount, condition, validity), once each, and listed as Coupon.
+ */
+public class MallCartController implements Server.Controller {
+    private static final String MALL = "Mall/index";
+    private static final Gson GSON = new Gson();
+
+    @Override
+    public void routes(Server server) {
+        server.on("Mall/shopcart", null, r -> Reply.ok(groups(r, null)));
+        server.on(MALL, "shopcartcnf", r -> Reply.ok(groups(r, Arrays.asList(r.str("agentids").split(",")))));
+        server.on(MALL, "carthandle", this::carthandle);
+        server.on(MALL, "delproduct", this::delproduct);
+        server.on(MALL, "commitorder", this::commitorder);
+        server.on(MALL, "couponlist", this::couponlist);
+        server.on(MALL, "getcouponbycode", this::getcouponbycode);
+    }
+
+    /** The cart's lines by dealer (of the dealers asked, when agentids is given), in the order first put in. */
+    private static List<Store.Row> groups(Request r, List<String> agentids) {
+        Map<String, Store.Row> groups = new LinkedHashMap<>();
+        for (Store.Row line : r.rows("mall_cart")) {
+            String agentid = line.str("agentid");
+            if (agentids != null && !agentids.contains(agentid)) {
+                continue;
+            }
+            Store.Row group = groups.get(agentid);
+            if (group == null) {
+                Store.Row agent = r.store().get("mall_agents", agentid);
+                group = new Store.Row().with("agentid", agentid).with("agentname", agent == null ? "" : agent.str("agentname"))
+                        .with("logo", agent == null ? "" : agent.str("logo")).with("agentsumprice", "0.00")
+                        .with("discounttotal", 0.0).with("products", new ArrayList<Store.Row>())
+                        .with("agentsealsman", salesmen(r, agentid)).with("tieres", new ArrayList<>());
+                groups.put(agentid, group);
+            }
+            Store.Row product = product(r, line);
+            @SuppressWarnings("unchecked")
+            List<Store.Row> products = (List<Store.Row>) group.get("products");
+            products.add(product);
+            double sum = MemberController.number(group.str("agentsumprice")) + MemberController.number(product.str("price"))
+                    * MemberController.number(line.str("numbers"));
+            group.with("agentsumprice", MemberController.money(sum)).with("discounttotal", Double.valueOf(MemberController.money(sum)));
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /** A cart line as the app's MallProduct: id the line's, its product's name, thumb and price. */
+    private static Store.Row product(Request r, Store.Row line) {
+        Store.Row product = r.store().get("mall_products", line.str("productid"));
+        Store.Row property = line.str("propertyid").isEmpty() || line.str("propertyid").equals("0") ? null
+                : r.store().get("mall_properties", line.str("propertyid"));
+        String name = product == null ? "" : product.str(product.containsKey("productname") ? "productname" : "name");
+        String price = property != null ? property.str("property_price")
+                : product == null ? "0" : product.str(product.containsKey("price") ? "price" : "sellprice");
+        return new Store.Row().with("id", line.str("id")).with("productid", line.str("productid"))
+                .with("propertyid", line.str("propertyid")).with("agentid", line.str("agentid"))
+                .with("productname", name).with("propertyname", property == null ? "" : property.str("property_name"))
+                .with("thumb", product == null ? "" : product.str("thumb")).with("numbers", line.str("numbers"))
+                .with("price", MemberController.money(MemberController.number(price))).with("singleactivity", new ArrayList<>());
+    }
+
+    /** The dealer's salesmen {id, name}. */
+    private static List<Store.Row> salesmen(Request r, String agentid) {
+        List<Store.Row> salesmen = new ArrayList<>();
+        for (Store.Row row : r.store().select("mall_salesmen", s -> s.str("agentid").equals(agentid))) {
+            salesmen.add(new Store.Row().with("id", row.str("id")).with("name", row.str("name")));
+        }
+        return salesmen;
+    }
+
+    private Reply carthandle(Request r) {
+        Store.Row line = MemberController.find(r, "mall_cart", r.str("id"));
+        if (line == null || r.num("number", -1) < 0) {
+            return Reply.fail(MemberController.REFUSED, line == null ? "购物车没有该商品" : "数量有误");
+        }
+        if (r.num("number", 0) == 0) {
+            r.store().delete("mall_cart", row -> row == line);
+        } else {
+            line.put("numbers", String.valueOf(r.num("number", 0)));
+        }
+        return Reply.ok();
+    }
+
+    private Reply delproduct(Request r) {
+        String shopid = r.shopid();
+        boolean dealer = r.str("deltype").equals("multi");
+        boolean deleted = r.store().delete("mall_cart", row -> row.str("shopid").equals(shopid)
+                && (dealer ? row.str("agentid").equals(r.str("agentid")) : row.str("id").equals(r.str("id"))));
+        return deleted ? Reply.ok() : Reply.fail(MemberController.REFUSED, "购物车没有该商品");
+    }
+
+    private Reply commitorder(Request r) {
+        Store.Row address = MemberController.find(r, "mall_addresses", r.str("addressid"));
+        if (address == null) {
+            return Reply.fail(MemberController.REFUSED, "请选择收货地址");
+        }
+        List<String> agentids = Arrays.asList(r.str("agentids").split(","));
+        List<Store.Row> groups = new ArrayList<>();
+        double total = 0;
+        for (Store.Row group : groups(r, agentids)) {
+            groups.add(group);
+            total += MemberController.number(group.str("agentsumprice"));
+        }
+        if (groups.isEmpty()) {
+            return Reply.fail(MemberController.REFUSED, "暂无添加商品");
+        }
+        Store.Row coupon = r.str("couponid").isEmpty() ? null : MemberController.find(r, "mall_coupons", r.str("couponid"));
+        if (!r.str("couponid").isEmpty() && (coupon == null || !usable(coupon, total))) {
+            return Reply.fail(MemberController.REFUSED, "优惠劵不可用");
+        }
+        Map<String, String> notes = new LinkedHashMap<>();
+        List<Map<String, String>> sent = r.str("note").isEmpty() ? null
+                : GSON.fromJson(r.str("note"), new TypeToken<List<Map<String, String>>>() {
+                }.getType());
+        for (int i = 0; sent != null && i < sent.size(); i++) {
+            notes.put(sent.get(i).get("agentid"), sent.get(i).get("note"));
+        }
+        List<String> salesmen = Arrays.asList(r.str("agentsealsmanids").split(","));
+        List<String> overdraft = Arrays.asList(r.str("overdraftagentids").split(","));
+        String day = LocalDate.now(ZoneId.systemDefault()).format(DateTimeFormatter.BASIC_ISO_DATE);
+        List<String> ids = new ArrayList<>();
+        for (Store.Row group : groups) {
+            String agentid = group.str("agentid");
+            double amount = MemberController.number(group.str("agentsumprice"));
+            if (coupon != null && ids.isEmpty()) {
+                amount = Math.max(0, amount - MemberController.number(coupon.str("amount")));
+            }
+            String salesman = "";
+            for (Store.Row man : salesmen(r, agentid)) {
+                if (salesmen.contains(man.str("id"))) {
+                    salesman = man.str("id");
+                }
+            }
+            Store.Row order = r.store().insert("mall_orders", "worders", new Store.Row().with("shopid", r.shopid())
+                    .with("agentid", agentid).with("agentsealsmanid", salesman).with("addressid", address.str("id"))
+                    .with("note", notes.getOrDefault(agentid, "")).with("couponid", coupon != null && ids.isEmpty() ? coupon.str("id") : "")
+                    .with("amount", MemberController.money(amount)).with("overdraft", overdraft.contains(agentid) ? "1" : "0")
+                    .with("status", "0").with("inputtime", Store.now()));
+            order.put("ordernum", day + String.format(Locale.ROOT, "%04d", Integer.parseInt(order.str("id"))));
+            @SuppressWarnings("unchecked")
+            List<Store.Row> products = (List<Store.Row>) group.get("products");
+            for (Store.Row product : products) {
+                double numbers = MemberController.number(product.str("numbers"));
+                String name = product.str("productname") + (product.str("propertyname").isEmpty() ? "" : " " + product.str("propertyname"));
+                r.store().insert("mall_order_lines", new Store.Row().with("shopid", r.shopid()).with("orderid", order.str("id"))
+                        .with("productid", product.str("productid")).with("propertyid", product.str("propertyid"))
+                        .with("name", name).with("price", product.str("price")).with("numbers", product.str("numbers"))
+                        .with("amount", MemberController.money(numbers * MemberController.number(product.str("price")))));
+                r.store().delete("mall_cart", line -> line.str("id").equals(product.str("id")));
+            }
+            ids.add(order.str("id"));
+        }
+        if (coupon != null) {
+            coupon.put("status", "used");
+        }
+        return Reply.ok(new Store.Row().with("type", "order").with("payid", String.join(",", ids)));
+    }
+
+    /** Unused, still valid, and the order total reaches its condition. */
+    private static boolean usable(Store.Row coupon, double total) {
+        return coupon.str("status").equals("unused") && MemberController.number(coupon.str("validity")) > MemberController.number(Store.now())
+                && total >= MemberController.number(coupon.str("condition"));
+    }
+
+    private Reply couponlist(Request r) {
+        List<Store.Row> coupons = new ArrayList<>();
+        for (Store.Row row : r.rows("mall_coupons")) {
+            coupons.add(new Store.Row().with("id", row.str("id")).with("usecondition", row.str("condition"))
+                    .with("edu", row.str("amount")).with("exptime", row.str("validity"))
+                    .with("remainnum", row.str("status").equals("unused") ? "1" : "0"));
+        }
+        return Reply.ok(r.page(coupons));
+    }
+
+    private Reply getcouponbycode(Request r) {
+        Store.Row code = r.store().first("mall_coupon_codes", row -> row.str("code").equalsIgnoreCase(r.str("code").trim()));
+        if (code == null || MemberController.number(code.str("validity")) <= MemberController.number(Store.now())) {
+            return Reply.fail(MemberController.REFUSED, code == null ? "优惠劵编码不存在" : "优惠劵已过期");
+        }
+        for (Store.Row claimed : r.rows("mall_coupons")) {
+            if (claimed.str("codeid").equals(code.str("id"))) {
+                return Reply.fail(MemberController.REFUSED, "已领取过该优惠劵");
+            }
+        }
+        r.insert("mall_coupons", new Store.Row().with("codeid", code.str("id")).with("amount", code.str("amount"))
+                .with("condition", code.str("condition")).with("validity", code.str("validity")).with("status", "unused")
+                .with("inputtime", Store.now()));
+        return Reply.ok();
+    }
+}
