@@ -24,7 +24,8 @@ import java.util.function.Predicate;
  * Starts with one reviewed shop and its owner, whose phone and password the system properties
  * {@link #PHONE_PROPERTY} and {@link #PASSWORD_PROPERTY} give, one app version, and the provinces
  * and cities of {@code cities.json}, and the catalogue's seeded tables of {@code catalogue.json}
- * (product categories, units, service types) and {@code bespeak.json} (booking types, work times);
+ * (product categories, units, service types), {@code bespeak.json} (booking types, work times)
+ * and {@code mall.json} (the supply mall's dealers, brands, pet types, banners, products, promotions, coupon codes);
  * everything else is made through the app. Rows belong to a shop by their {@code shopid}. Every
  * method holds the store's lock, as the server does while a request runs, so tests may read and
  * set rows at any time.
@@ -87,6 +88,7 @@ public class Store {
         }
         seed("catalogue.json");
         seed("bespeak.json");
+        seed("mall.json");
     }
 
     /** Adds the tables of a data file beside this class (table name to rows that carry their ids), shared by every shop. */
