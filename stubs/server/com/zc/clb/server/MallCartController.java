@@ -17,8 +17,9 @@ import java.util.Map;
 /**
  * The shop's cart ({@code mall_cart}, one line per product and property, written by the cart act of
  * {@link MallController}: productid, propertyid, agentid, numbers, selected) answered as one CartBean
- * per dealer of {@code mall_agents}: its lines priced from {@code mall_products} (a property's price
- * from {@code mall_properties}), agentsumprice and discounttotal their sum, its salesmen. carthandle
+ * per dealer of {@code mall_agents}: its lines priced from {@code mall_products} (sellprice; a property's
+ * property_price from {@code mall_properties}), agentsumprice and discounttotal their sum, its salesmen (the
+ * dealer's agentsealsman). carthandle
  * sets a line's numbers (0 drops it), delproduct drops a line, or with deltype "multi" a dealer's
  * lines; shopcartcnf answers the dealers asked. commitorder moves each asked dealer's selected lines
  * into an order ({@code mall_orders}, ids from the {@code worders} sequence: ordernum, agentid,
@@ -27,7 +28,7 @@ import java.util.Map;
  * takes its amount off the first order; the OrderResult's payid is the orders' ids, comma-joined,
  * which {@link ApiAlipayRequestController} pays. The shop's coupons ({@code mall_coupons}: codeid,
  * amount, condition, validity (Unix seconds), status unused/used) are claimed by a code of
- * {@code mall_coupon_codes} (code, amount, condition, validity), once each, and listed as Coupon.
+ * {@code mall_coupon_codes} (code, edu the amount, usecondition, exptime), once each, and listed as Coupon.
  */
 public class MallCartController implements Server.Controller {
     private static final String MALL = "Mall/index";
@@ -77,9 +78,9 @@ public class MallCartController implements Server.Controller {
         Store.Row product = r.store().get("mall_products", line.str("productid"));
         Store.Row property = line.str("propertyid").isEmpty() || line.str("propertyid").equals("0") ? null
                 : r.store().get("mall_properties", line.str("propertyid"));
-        String name = product == null ? "" : product.str(product.containsKey("productname") ? "productname" : "name");
+        String name = product == null ? "" : product.str("name");
         String price = property != null ? property.str("property_price")
-                : product == null ? "0" : product.str(product.containsKey("price") ? "price" : "sellprice");
+                : product == null ? "0" : product.str("sellprice");
         return new Store.Row().with("id", line.str("id")).with("productid", line.str("productid"))
                 .with("propertyid", line.str("propertyid")).with("agentid", line.str("agentid"))
                 .with("productname", name).with("propertyname", property == null ? "" : property.str("property_name"))
@@ -87,13 +88,12 @@ public class MallCartController implements Server.Controller {
                 .with("price", MemberController.money(MemberController.number(price))).with("singleactivity", new ArrayList<>());
     }
 
-    /** The dealer's salesmen {id, name}. */
-    private static List<Store.Row> salesmen(Request r, String agentid) {
-        List<Store.Row> salesmen = new ArrayList<>();
-        for (Store.Row row : r.store().select("mall_salesmen", s -> s.str("agentid").equals(agentid))) {
-            salesmen.add(new Store.Row().with("id", row.str("id")).with("name", row.str("name")));
-        }
-        return salesmen;
+    /** The dealer's salesmen {id, name}, as mall_agents keeps them. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> salesmen(Request r, String agentid) {
+        Store.Row agent = r.store().get("mall_agents", agentid);
+        Object salesmen = agent == null ? null : agent.get("agentsealsman");
+        return salesmen instanceof List ? (List<Map<String, Object>>) salesmen : new ArrayList<>();
     }
 
     private Reply carthandle(Request r) {
@@ -154,9 +154,9 @@ public class MallCartController implements Server.Controller {
                 amount = Math.max(0, amount - MemberController.number(coupon.str("amount")));
             }
             String salesman = "";
-            for (Store.Row man : salesmen(r, agentid)) {
-                if (salesmen.contains(man.str("id"))) {
-                    salesman = man.str("id");
+            for (Map<String, Object> man : salesmen(r, agentid)) {
+                if (salesmen.contains(String.valueOf(man.get("id")))) {
+                    salesman = String.valueOf(man.get("id"));
                 }
             }
             Store.Row order = r.store().insert("mall_orders", "worders", new Store.Row().with("shopid", r.shopid())
@@ -202,7 +202,7 @@ public class MallCartController implements Server.Controller {
 
     private Reply getcouponbycode(Request r) {
         Store.Row code = r.store().first("mall_coupon_codes", row -> row.str("code").equalsIgnoreCase(r.str("code").trim()));
-        if (code == null || MemberController.number(code.str("validity")) <= MemberController.number(Store.now())) {
+        if (code == null || MemberController.number(code.str("exptime")) <= MemberController.number(Store.now())) {
             return Reply.fail(MemberController.REFUSED, code == null ? "优惠劵编码不存在" : "优惠劵已过期");
         }
         for (Store.Row claimed : r.rows("mall_coupons")) {
@@ -210,8 +210,8 @@ public class MallCartController implements Server.Controller {
                 return Reply.fail(MemberController.REFUSED, "已领取过该优惠劵");
             }
         }
-        r.insert("mall_coupons", new Store.Row().with("codeid", code.str("id")).with("amount", code.str("amount"))
-                .with("condition", code.str("condition")).with("validity", code.str("validity")).with("status", "unused")
+        r.insert("mall_coupons", new Store.Row().with("codeid", code.str("id")).with("amount", code.str("edu"))
+                .with("condition", code.str("usecondition")).with("validity", code.str("exptime")).with("status", "unused")
                 .with("inputtime", Store.now()));
         return Reply.ok();
     }
