@@ -73,7 +73,7 @@ public class MallCartController implements Server.Controller {
         return new ArrayList<>(groups.values());
     }
 
-    /** A cart line as the app's MallProduct: id the line's, its product's name, thumb and price. */
+    /** A cart line as the app's MallProduct: id the line's, its product's name (and property's), thumb and price. */
     private static Store.Row product(Request r, Store.Row line) {
         Store.Row product = r.store().get("mall_products", line.str("productid"));
         Store.Row property = line.str("propertyid").isEmpty() || line.str("propertyid").equals("0") ? null
@@ -83,7 +83,7 @@ public class MallCartController implements Server.Controller {
                 : product == null ? "0" : product.str("sellprice");
         return new Store.Row().with("id", line.str("id")).with("productid", line.str("productid"))
                 .with("propertyid", line.str("propertyid")).with("agentid", line.str("agentid"))
-                .with("productname", name).with("propertyname", property == null ? "" : property.str("property_name"))
+                .with("productname", property == null ? name : name + " " + property.str("property_name")).with("propertyname", property == null ? "" : property.str("property_name"))
                 .with("thumb", product == null ? "" : product.str("thumb")).with("numbers", line.str("numbers"))
                 .with("price", MemberController.money(MemberController.number(price))).with("singleactivity", new ArrayList<>());
     }
@@ -169,10 +169,9 @@ public class MallCartController implements Server.Controller {
             List<Store.Row> products = (List<Store.Row>) group.get("products");
             for (Store.Row product : products) {
                 double numbers = MemberController.number(product.str("numbers"));
-                String name = product.str("productname") + (product.str("propertyname").isEmpty() ? "" : " " + product.str("propertyname"));
                 r.store().insert("mall_order_lines", new Store.Row().with("shopid", r.shopid()).with("orderid", order.str("id"))
                         .with("productid", product.str("productid")).with("propertyid", product.str("propertyid"))
-                        .with("name", name).with("price", product.str("price")).with("numbers", product.str("numbers"))
+                        .with("name", product.str("productname")).with("price", product.str("price")).with("numbers", product.str("numbers"))
                         .with("amount", MemberController.money(numbers * MemberController.number(product.str("price")))));
                 r.store().delete("mall_cart", line -> line.str("id").equals(product.str("id")));
             }
