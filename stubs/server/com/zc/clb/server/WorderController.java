@@ -17,7 +17,8 @@ import java.util.Map;
  * makes one: {@link Store#addOrder} is a test's way. lists: the filter's state "" all, 2 paid, 3
  * shipped, 4 received, 5 cancelled; a key in the order number, the customer's name or phone; the
  * days time1..time2 (yyyy-MM-dd, either may be empty); newest first, paged. send ships a paid
- * order (or an unpaid one to deliver, as the list offers), finished completes a shipped one.
+ * order (or an unpaid one to deliver, as the list offers), finished completes a shipped one. del
+ * also deletes the shop's mall order of that id ({@code mall_orders} shares the ids of worders).
  */
 public class WorderController implements Server.Controller {
     private static final String PATH = "Worder/index";
@@ -96,10 +97,12 @@ public class WorderController implements Server.Controller {
 
     private Reply del(Request r) {
         Store.Row order = MemberController.find(r, "worders", r.str("id"));
-        if (order == null) {
+        Store.Row mall = MemberController.find(r, "mall_orders", r.str("id"));
+        if (order == null && mall == null) {
             return Reply.fail(MemberController.REFUSED, "订单不存在");
         }
         r.store().delete("worders", row -> row == order);
+        r.store().delete("mall_orders", row -> row == mall);
         return Reply.ok();
     }
 
