@@ -16,6 +16,7 @@ import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.OrderResult;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
+import com.zc.clb.server.ApiAlipayRequestController;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
@@ -79,9 +80,7 @@ public class MyMallOrdersJobsTest {
         protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
             Matcher trade = Pattern.compile("out_trade_no=([^&]*)").matcher(orderInfo);
             assertTrue(orderInfo, trade.find());
-            for (String id : trade.group(1).split(",")) {
-                server.store().set(server.store().get("mall_orders", id), "status", "1");
-            }
+            ApiAlipayRequestController.notice(server.store(), trade.group(1));
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             result.put("result", "");
@@ -142,12 +141,8 @@ public class MyMallOrdersJobsTest {
         PaySelectActivity pay = Robolectric.buildActivity(PaySelectActivity.class, started(PaySelectActivity.class)).setup().get();
         assertEquals(order.str("id"), ((OrderResult) pay.getIntent().getSerializableExtra("order")).payid);
 
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        click(pay.findViewById(R.id.pay_select_zfb));
-        dialog("支付成功").dismiss();
-        assertTrue(pay.isFinishing());
+        payWithAlipay(pay);
+        waitFor(pay::isFinishing);
         started(MyOrderActivity.class);
         assertEquals("1", order.str("status"));
     }
@@ -206,11 +201,7 @@ public class MyMallOrdersJobsTest {
         PaySelectActivity pay = Robolectric.buildActivity(PaySelectActivity.class, started(PaySelectActivity.class)).setup().get();
         String payid = ((OrderResult) pay.getIntent().getSerializableExtra("order")).payid;
         assertEquals(second.str("id") + "," + first.str("id"), payid);
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        click(pay.findViewById(R.id.pay_select_zfb));
-        dialog("支付成功").dismiss();
+        payWithAlipay(pay);
         TestServer.back(pay, overdraft);
         waitFor(() -> find(bills, "合计金额 90.00") == null && find(bills, "合计金额 45.50") == null);
         assertEquals("1", first.str("status"));
@@ -287,6 +278,15 @@ public class MyMallOrdersJobsTest {
         View label = find(main.findViewById(R.id.nav_view), title);
         assertNotNull(title, label);
         click((View) label.getParent()); // the item's row takes the tap
+    }
+
+    /** With the Alipay app on the phone, taps 支付宝 and closes 支付成功. */
+    private static void payWithAlipay(PaySelectActivity pay) {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        click(pay.findViewById(R.id.pay_select_zfb));
+        dialog("支付成功").dismiss();
     }
 
     /** Taps the screen's tab with that title and returns its page (the tab's code). */
