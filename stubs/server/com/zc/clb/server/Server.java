@@ -62,6 +62,7 @@ public class Server {
             new JournalController(),
             new PurchaseController(), new CommisionController(),
             new MallCartController(), new MallAddressController(), new ApiAlipayRequestController(),
+            new MallOrderController(),
     };
 
     /** Every request the app sent, oldest first. */
