@@ -61,6 +61,7 @@ public class Server {
             new ConsumeController(),
             new JournalController(),
             new PurchaseController(), new CommisionController(),
+            new MallController(),
     };
 
     /** Every request the app sent, oldest first. */
