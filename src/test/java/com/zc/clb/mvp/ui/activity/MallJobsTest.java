@@ -130,9 +130,10 @@ public class MallJobsTest {
     }
 
     @Test
-    public void theCatalogueIsSearchedAndFilteredByDealerBrandPetTypeAndCategory() throws Exception {
+    public void theCatalogueIsFilteredByDealerAndBrandAndSearchedByKey() throws Exception {
         MallProductActivity catalogue = catalogue();
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).size() == 6);
+        TestServer.settle(); // the next page asked for while the first one showed (none comes)
 
         panel(catalogue, "代理商", "萌宠食品总代");
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).equals(Arrays.asList("好味成犬粮", "喵趣成猫粮", "好味鸡肉干")));
