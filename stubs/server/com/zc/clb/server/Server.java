@@ -63,6 +63,7 @@ public class Server {
             new PurchaseController(), new CommisionController(),
             new MallCartController(), new MallAddressController(), new ApiAlipayRequestController(),
             new MallOrderController(),
+            new MallController(),
     };
 
     /** Every request the app sent, oldest first. */
