@@ -130,10 +130,18 @@ public class MallJobsTest {
     }
 
     @Test
-    public void theCatalogueIsFilteredByDealerAndBrandAndSearchedByKey() throws Exception {
+    public void theCatalogueIsFilteredByPetTypeCategoryDealerAndBrandAndSearchedByKey() throws Exception {
         MallProductActivity catalogue = catalogue();
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).size() == 6);
         TestServer.settle(); // the next page asked for while the first one showed (none comes)
+
+        // 筛选: a pet type and a small category of the tree; 重置 clears them for the next filters.
+        panel(catalogue, "筛选", "猫用");
+        click(find(catalogue.getWindow().getDecorView(), "玩具"));
+        click(find(catalogue.getWindow().getDecorView(), "确定"));
+        waitFor(() -> titles(catalogue.getWindow().getDecorView()).equals(Arrays.asList("宠乐逗猫棒")));
+        assertEquals(Arrays.asList("2", "21"), Arrays.asList(server.last("lists").str("pettype"), server.last("lists").str("scatid")));
+        panel(catalogue, "筛选", "重置");
 
         panel(catalogue, "代理商", "萌宠食品总代");
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).equals(Arrays.asList("好味成犬粮", "喵趣成猫粮", "好味鸡肉干")));
