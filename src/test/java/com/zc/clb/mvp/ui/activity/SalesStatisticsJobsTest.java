@@ -37,6 +37,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -363,27 +364,6 @@ public class SalesStatisticsJobsTest {
 
     private static String money(double amount) {
         return String.format("%.2f", amount);
-    }
-
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(View page, String... texts) {
-        ViewGroup rows = page.findViewById(R.id.recyclerView);
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View child = rows.getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
     }
 
     private static String text(View view) {

@@ -38,6 +38,7 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
@@ -364,26 +365,6 @@ public class TodayJobsTest {
             row.with((String) fields[i], String.valueOf(fields[i + 1]));
         }
         return server.store().insert(table, row);
-    }
-
-    /** The list's row that shows all those texts, once it is there. */
-    private static View row(RecyclerView rows, String... texts) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View child = rows.getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
     }
 
     private static String text(Activity activity, int id) {
