@@ -83,10 +83,10 @@ public class CatalogueJobsTest {
         String food = supplier("好宠粮行");
         String toys = supplier("乐宠玩具");
         for (int i = 1; i <= 6; i++) {
-            product("狗粮" + i, food, "1", "11", "10", "20", String.valueOf(i));
+            product("狗粮" + i, food, "1", "17", "10", "20", String.valueOf(i));
         }
-        product("逗猫棒", toys, "2", "21", "5", "12", "30");
-        product("猫砂", toys, "2", "22", "20", "35", "8");
+        product("逗猫棒", toys, "2", "10", "5", "12", "30");
+        product("猫砂", toys, "2", "9", "20", "35", "8");
 
         ProductListActivity list = open("产品管理", ProductListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -113,7 +113,7 @@ public class CatalogueJobsTest {
         waitFor(() -> titles(rows).equals(Arrays.asList("逗猫棒")));
         Request asked = asked("ShopProduct/index", "lists");
         assertEquals(toys, asked.str("supplierid"));
-        assertEquals("21", asked.str("scatid"));
+        assertEquals("10", asked.str("scatid"));
 
         click(list.findViewById(R.id.nav_right_text1));
         panelButton(panel, "重置");
@@ -167,7 +167,7 @@ public class CatalogueJobsTest {
         assertEquals(barcode, stored.str("barcode"));
         assertEquals("袋", stored.str("unit"));
         assertEquals("1", stored.str("bcatid"));
-        assertEquals("11", stored.str("scatid"));
+        assertEquals("17", stored.str("scatid"));
         assertEquals("60", stored.str("purchase_price"));
         assertEquals("55.5", stored.str("sell_price"));
         assertEquals(shopid, stored.str("shopid"));
@@ -176,7 +176,7 @@ public class CatalogueJobsTest {
     @Test
     public void aProductIsEditedAndKeepsItsStock() throws Exception {
         String food = supplier("好宠粮行");
-        String id = product("成犬粮", food, "1", "11", "40", "60", "7").str("id");
+        String id = product("成犬粮", food, "1", "17", "40", "60", "7").str("id");
         ProductListActivity list = open("产品管理", ProductListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> titles(rows).size() == 1);
@@ -203,15 +203,15 @@ public class CatalogueJobsTest {
         Store.Row stored = server.store().get("products", id);
         assertEquals("成犬粮大包", stored.str("name"));
         assertEquals("CQLDB", stored.str("pym"));
-        assertEquals("13", stored.str("scatid"));
+        assertEquals("19", stored.str("scatid"));
         assertEquals("7", stored.str("numbers"));
     }
 
     @Test
     public void aProductIsDeletedAfterConfirming() throws Exception {
         String food = supplier("好宠粮行");
-        product("成犬粮", food, "1", "11", "40", "60", "7");
-        String id = product("幼猫粮", food, "1", "12", "30", "45", "3").str("id");
+        product("成犬粮", food, "1", "17", "40", "60", "7");
+        String id = product("幼猫粮", food, "1", "18", "30", "45", "3").str("id");
         ProductListActivity list = open("产品管理", ProductListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> titles(rows).equals(Arrays.asList("幼猫粮", "成犬粮")));

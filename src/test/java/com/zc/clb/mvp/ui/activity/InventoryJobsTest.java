@@ -450,7 +450,7 @@ public class InventoryJobsTest {
     private Store.Row product(String name, String supplierid, String barcode, String sell, String stock) {
         return server.store().insert("products", new Store.Row().with("shopid", shopid).with("supplierid", supplierid)
                 .with("barcode", barcode).with("nodaze", "0").with("is_minus", "0").with("name", name).with("pym", "")
-                .with("spec", "500g").with("unit", "包").with("bcatid", "1").with("scatid", "11").with("purchase_price", "10")
+                .with("spec", "500g").with("unit", "包").with("bcatid", "1").with("scatid", "17").with("purchase_price", "10")
                 .with("sell_price", sell).with("member_price", sell).with("brandid", "").with("is_remind", "2").with("remind", "")
                 .with("numbers", stock).with("inputtime", Store.now()).with("updatetime", Store.now()));
     }

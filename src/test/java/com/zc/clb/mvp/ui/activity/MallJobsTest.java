@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -108,12 +109,14 @@ public class MallJobsTest {
         waitFor(() -> titles(cats).equals(Arrays.asList("宠乐逗猫棒", "喵趣成猫粮")));
         assertEquals(View.GONE, home.findViewById(R.id.mall_view_bottom).getVisibility());
 
-        // A category of the grid opens the catalogue with that category.
+        // A category of the grid (零食) opens the catalogue with its products.
         AdapterView<?> grid = home.findViewById(R.id.mall_grid_view_top);
         grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
         Intent opened = started(MallProductActivity.class);
         assertEquals("19", opened.getStringExtra("tid"));
         assertEquals(MallProductActivity.TYPE1, opened.getIntExtra("type", 0));
+        MallProductActivity snacks = Robolectric.buildActivity(MallProductActivity.class, opened).setup().get();
+        waitFor(() -> titles(snacks.getWindow().getDecorView()).equals(Arrays.asList("好味鸡肉干")));
     }
 
     @Test
@@ -140,7 +143,7 @@ public class MallJobsTest {
         click(find(catalogue.getWindow().getDecorView(), "玩具"));
         click(find(catalogue.getWindow().getDecorView(), "确定"));
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).equals(Arrays.asList("宠乐逗猫棒")));
-        assertEquals(Arrays.asList("2", "21"), Arrays.asList(server.last("lists").str("pettype"), server.last("lists").str("scatid")));
+        assertEquals(Arrays.asList("2", "10"), Arrays.asList(server.last("lists").str("pettype"), server.last("lists").str("scatid")));
         panel(catalogue, "筛选", "重置");
 
         panel(catalogue, "代理商", "萌宠食品总代");

@@ -95,8 +95,8 @@ public class SalesStatisticsJobsTest {
         owner = server.store().user(Store.accountPhone()).str("id");
         Store.Row seller = insert("users", "phone", "13700000001", "truename", "小王", "password", "1", "locked", "0");
         member = insert("members", "groupid", "0", "truename", "张三", "sex", "1", "phone", PHONE, "inputtime", Store.now());
-        food = insert("products", "name", "狗粮", "bcatid", "1", "scatid", "11", "sell_price", "100.00", "purchase_price", "60.00");
-        litter = insert("products", "name", "猫砂", "bcatid", "2", "scatid", "22", "sell_price", "30.00", "purchase_price", "10.00");
+        food = insert("products", "name", "狗粮", "bcatid", "1", "scatid", "17", "sell_price", "100.00", "purchase_price", "60.00");
+        litter = insert("products", "name", "猫砂", "bcatid", "2", "scatid", "9", "sell_price", "30.00", "purchase_price", "10.00");
         bath = insert("services", "name", "洗澡", "typeid", "11", "sell_price", "50.00");
         grooming = insert("services", "name", "美容", "typeid", "1", "sell_price", "80.00");
         now = Long.parseLong(Store.now());
@@ -169,7 +169,7 @@ public class SalesStatisticsJobsTest {
         row(products, "猫砂");
         assertEquals("+30.0\n总成本（元）", text(products.findViewById(R.id.head_text2)));
         Request asked = server.last("csRecord");
-        assertEquals(Arrays.asList("product", "", "2", "22", ""),
+        assertEquals(Arrays.asList("product", "", "2", "9", ""),
                 Arrays.asList(asked.str("ctype"), asked.str("key"), asked.str("bcatid"), asked.str("scatid"), asked.str("user")));
 
         View services = tab(sales, "服务消费");
