@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,6 +26,8 @@ import com.jess.arms.base.BaseApplication;
 import com.jess.arms.di.component.AppComponent;
 import com.sun.net.httpserver.HttpServer;
 import com.zc.clb.app.GlobalConfiguration;
+import com.zc.clb.mvp.ui.activity.TabMainActivity;
+import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Server;
 
 import io.reactivex.Scheduler;
@@ -241,6 +248,45 @@ public class TestServer {
             return false;
         });
         return row[0];
+    }
+
+    /** Shows the main screen's 管理 page and taps its grid cell with that label. */
+    public static void manage(TabMainActivity main, String label) {
+        click(find((View) main.findViewById(R.id.tabmain_indicator), "管理"));
+        frames(main);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ManageFragment) {
+                AdapterView<?> grid = fragment.getView().findViewById(R.id.home_grid_view);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (find(grid.getChildAt(i), label) != null) {
+                        grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(label + " is not on the 管理 page");
+    }
+
+    /** Drags the list's row to the left, as a finger does, to show its menu. */
+    public static void swipeOpen(View page, View row) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 20;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(list, down + i * 20, MotionEvent.ACTION_MOVE, x - i * 40, y);
+        }
+        touch(list, down + 220, MotionEvent.ACTION_UP, x - 400, y);
+        frames((Activity) page.getContext());
+    }
+
+    /** Hands the view one touch event at that time and place. */
+    public static void touch(View view, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

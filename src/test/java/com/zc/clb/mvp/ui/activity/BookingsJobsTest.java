@@ -50,6 +50,8 @@ import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
+import static com.zc.clb.TestServer.swipeOpen;
+import static com.zc.clb.TestServer.touch;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -499,26 +501,6 @@ public class BookingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(target, wheel.getSelectedPosition());
         click(shown[0].findViewById(R.id.dialog_ok));
-    }
-
-    /** Drags the list's row to the left, as a finger does, to show its menu. */
-    private static void swipeOpen(View page, View row) {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 20;
-        long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(list, down + i * 20, MotionEvent.ACTION_MOVE, x - i * 40, y);
-        }
-        touch(list, down + 220, MotionEvent.ACTION_UP, x - 400, y);
-        frames((Activity) page.getContext());
-    }
-
-    private static void touch(View view, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /**

@@ -1,17 +1,14 @@
 package com.zc.clb.mvp.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -36,6 +33,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.waitFor;
@@ -366,22 +364,8 @@ public class CatalogueJobsTest {
     private static <T extends Activity> T open(String label, Class<T> screen) throws Exception {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
-        TabMainActivity main = next(TabMainActivity.class);
-        click(find(main.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(main);
-        AdapterView<?> grid = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), label) != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                return next(screen);
-            }
-        }
-        throw new AssertionError(label + " is not in the grid");
+        manage(next(TabMainActivity.class), label);
+        return next(screen);
     }
 
     /** Scrolls the list to its end until that row shows there (the next page comes while scrolling). */

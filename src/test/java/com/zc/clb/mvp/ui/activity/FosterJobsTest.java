@@ -5,16 +5,13 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -44,6 +41,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
@@ -299,29 +297,11 @@ public class FosterJobsTest {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
         tabs = next(TabMainActivity.class);
-        click(find(tabs.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(tabs);
-        return open();
-    }
-
-    /** Taps 临托管理 on the 管理 page. */
-    private FosterMainActivity open() {
-        AdapterView<?> grid = null;
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), "临托管理") != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                FosterMainActivity fosters = next(FosterMainActivity.class);
-                frames(fosters);
-                assertEquals("寄养", text(fosters.findViewById(R.id.nav_title)));
-                return fosters;
-            }
-        }
-        throw new AssertionError("临托管理 is not in the grid");
+        manage(tabs, "临托管理");
+        FosterMainActivity fosters = next(FosterMainActivity.class);
+        frames(fosters);
+        assertEquals("寄养", text(fosters.findViewById(R.id.nav_title)));
+        return fosters;
     }
 
     /** Taps the list's row of that owner: its details. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -41,6 +40,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
@@ -339,15 +339,7 @@ public class InventoryJobsTest {
     private static InventoryActivity stock() throws Exception {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
-        TabMainActivity main = next(TabMainActivity.class);
-        click(find(main.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(main);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                AdapterView<?> grid = fragment.getView().findViewById(R.id.home_grid_view);
-                cell(grid, "盘点管理");
-            }
-        }
+        manage(next(TabMainActivity.class), "盘点管理");
         InventoryActivity stock = next(InventoryActivity.class);
         frames(stock);
         return stock;

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -21,7 +20,6 @@ import com.zc.clb.mvp.model.entity.SalesBean;
 import com.zc.clb.mvp.ui.fragment.CPJHFXFragment;
 import com.zc.clb.mvp.ui.fragment.GYSJHFragment;
 import com.zc.clb.mvp.ui.fragment.JHTJFragment;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.mvp.ui.fragment.ProductCommissionFragment;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -46,6 +44,7 @@ import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
@@ -243,24 +242,10 @@ public class PurchaseCommissionJobsTest {
     private static <T extends Activity> T open(String label, Class<T> screen) throws Exception {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
-        TabMainActivity main = next(TabMainActivity.class);
-        click(find(main.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(main);
-        AdapterView<?> grid = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), label) != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                T opened = next(screen);
-                frames(opened);
-                return opened;
-            }
-        }
-        throw new AssertionError(label + " is not in the grid");
+        manage(next(TabMainActivity.class), label);
+        T opened = next(screen);
+        frames(opened);
+        return opened;
     }
 
     private static void tab(FragmentActivity screen, String title) {

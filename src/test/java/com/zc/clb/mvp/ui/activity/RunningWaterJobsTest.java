@@ -4,14 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.ui.fragment.BaseFragment1;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -33,6 +31,7 @@ import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
@@ -248,23 +247,10 @@ public class RunningWaterJobsTest {
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
         TabMainActivity tabs = next(TabMainActivity.class);
         waitFor(() -> UserManage.getInstance().getCashierList() != null); // the staff the filters offer
-        click(find(tabs.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(tabs);
-        AdapterView<?> grid = null;
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), "服务流水") != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                RunningWaterActivity screen = next(RunningWaterActivity.class);
-                frames(screen);
-                return screen;
-            }
-        }
-        throw new AssertionError("服务流水 is not in the grid");
+        manage(tabs, "服务流水");
+        RunningWaterActivity screen = next(RunningWaterActivity.class);
+        frames(screen);
+        return screen;
     }
 
     /** Taps the tab with that title: its page. */

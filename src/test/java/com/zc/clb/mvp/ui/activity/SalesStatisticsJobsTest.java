@@ -5,13 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.ui.fragment.ConsumeProportionFragment;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -35,6 +33,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
@@ -256,25 +255,11 @@ public class SalesStatisticsJobsTest {
     private SalesStatisticsActivity statistics() throws Exception {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
-        TabMainActivity tabs = next(TabMainActivity.class);
-        click(find(tabs.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(tabs);
-        AdapterView<?> grid = null;
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), "销售统计") != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                SalesStatisticsActivity sales = next(SalesStatisticsActivity.class);
-                frames(sales);
-                assertEquals("销售统计", text(sales.findViewById(R.id.nav_title)));
-                return sales;
-            }
-        }
-        throw new AssertionError("销售统计 is not in the grid");
+        manage(next(TabMainActivity.class), "销售统计");
+        SalesStatisticsActivity sales = next(SalesStatisticsActivity.class);
+        frames(sales);
+        assertEquals("销售统计", text(sales.findViewById(R.id.nav_title)));
+        return sales;
     }
 
     /** Taps the tab of that title: its page. */

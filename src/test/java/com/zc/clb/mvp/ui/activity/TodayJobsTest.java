@@ -6,13 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
-import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
@@ -37,6 +35,7 @@ import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
+import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
@@ -299,18 +298,10 @@ public class TodayJobsTest {
         frames(tabs);
     }
 
-    /** Signed in, the 管理 page's first tile: 今日收入, kept to be paused and resumed. */
+    /** Signed in, the 管理 page's first tile (labelled 预约): 今日收入, kept to be paused and resumed. */
     private ActivityController<TodayActivity> today() throws Exception {
         signedIn();
-        click(find(tabs.findViewById(R.id.tabmain_indicator), "管理"));
-        frames(tabs);
-        AdapterView<?> grid = null;
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManageFragment) {
-                grid = fragment.getView().findViewById(R.id.home_grid_view);
-            }
-        }
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        manage(tabs, "预约");
         Intent opened = started(TodayActivity.class);
         ActivityController<TodayActivity> today = Robolectric.buildActivity(TodayActivity.class, opened).setup();
         assertEquals("今日收入", text(today.get(), R.id.nav_title));
