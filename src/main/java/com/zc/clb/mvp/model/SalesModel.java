@@ -32,7 +32,6 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class SalesModel extends BaseModel implements SalesContract.Model {
-    public final static int mRollPage = 8;
     private Gson mGson;
     private Application mApplication;
 
