@@ -647,7 +647,7 @@ public class MallProductActivity extends BaseRRCActivity2<MallProductActivityPre
 
     @Override
     public void renderAddToCartResult(MallProduct cartInfo) {
-
+        mPresenter.getCartInfo(UserManage.getInstance().getUser().getToken());
     }
 
     @Override
@@ -721,13 +721,8 @@ public class MallProductActivity extends BaseRRCActivity2<MallProductActivityPre
                 // numeric.
                 mPresenter.addToCart(UserManage.getInstance().getUser().getToken(), Integer.valueOf(data.getId()), 1, 0);
 
-                // The cart summary is fetched again only after the fly-to-cart animation finishes.
-                animationManage.addCart(MallProductActivity.this, mMainLayout, srcView, mallProductActivity.getFlowImage(), mallProductActivity.getFlowImage(), new AnimationManage.FinishListener() {
-                    @Override
-                    public void finish() {
-                        mPresenter.getCartInfo(UserManage.getInstance().getUser().getToken());
-                    }
-                });
+                // The cart summary is fetched again once the add is answered (renderAddToCartResult).
+                animationManage.addCart(MallProductActivity.this, mMainLayout, srcView, mallProductActivity.getFlowImage(), mallProductActivity.getFlowImage(), null);
             }
         });
         mRecyclerView.setAdapter(mAdapter);

@@ -408,14 +408,8 @@ public class Mall2Fragment extends BaseFragment<Mall2Presenter> implements Mall2
     public void addToCart(String id, View view) {
         // id must be a numeric string. One unit is added per call.
         mPresenter.addProductCart(UserManage.getInstance().getUser().getToken(), Integer.valueOf(id), 1, 0);
-        animationManage.addCart(getActivity(), mMainLayout, view, mallProductActivity.getFlowImage(), mallProductActivity.getFlowImage(), new AnimationManage.FinishListener() {
-            @Override
-            public void finish() {
-                // The cart bar is refreshed after the fly-to-cart animation ends, not when the add
-                // request returns.
-                mPresenter.getCartInfo(UserManage.getInstance().getUser().getToken());
-            }
-        });
+        // The cart bar is refreshed when the add request returns (addProductResult).
+        animationManage.addCart(getActivity(), mMainLayout, view, mallProductActivity.getFlowImage(), mallProductActivity.getFlowImage(), null);
     }
 
     @BindView(R.id.main_layout)
@@ -479,7 +473,7 @@ public class Mall2Fragment extends BaseFragment<Mall2Presenter> implements Mall2
 
     @Override
     public void addProductResult(AddCartBean bean) {
-
+        mPresenter.getCartInfo(UserManage.getInstance().getUser().getToken());
     }
 
     @Override

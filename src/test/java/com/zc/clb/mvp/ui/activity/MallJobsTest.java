@@ -187,10 +187,7 @@ public class MallJobsTest {
         click(product(dogs, "好味成犬粮").findViewById(R.id.mall_p_cart));
         waitFor(() -> pieces() == 1);
         View bar = home(main).findViewById(R.id.mall_view_bottom);
-        waitFor(() -> {
-            frames(main);
-            return bar.getVisibility() == View.VISIBLE && text(bar.findViewById(R.id.cashier_shopping_number)).equals("1");
-        });
+        waitFor(() -> bar.getVisibility() == View.VISIBLE && text(bar.findViewById(R.id.cashier_shopping_number)).equals("1"));
         assertEquals("￥120.00", text(bar.findViewById(R.id.cashier_shopping_price)));
 
         // The catalogue.
@@ -201,10 +198,7 @@ public class MallJobsTest {
         waitFor(() -> text(catalogueBar.findViewById(R.id.cashier_shopping_number)).equals("1"));
         click(product(list, "宠乐逗猫棒").findViewById(R.id.mall_p_cart));
         waitFor(() -> pieces() == 2);
-        waitFor(() -> {
-            frames(catalogue);
-            return text(catalogueBar.findViewById(R.id.cashier_shopping_number)).equals("2");
-        });
+        waitFor(() -> text(catalogueBar.findViewById(R.id.cashier_shopping_number)).equals("2"));
 
         // A promotion's products.
         click(home(main).findViewById(R.id.mall_main_header_more));
@@ -215,10 +209,7 @@ public class MallJobsTest {
         View productsBar = products.findViewById(R.id.mall_view_bottom);
         click(product(products.getWindow().getDecorView(), "好味成犬粮").findViewById(R.id.mall_p_cart));
         waitFor(() -> pieces() == 3);
-        waitFor(() -> {
-            frames(products);
-            return text(productsBar.findViewById(R.id.cashier_shopping_number)).equals("3");
-        });
+        waitFor(() -> text(productsBar.findViewById(R.id.cashier_shopping_number)).equals("3"));
 
         // A product's detail: a property and a number typed into the quantity popup.
         click(product(products.getWindow().getDecorView(), "喵趣成猫粮").findViewById(R.id.mall_product_title));
