@@ -190,8 +190,13 @@ public class TestServer {
         click(login.findViewById(R.id.login_submit));
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife's clicks are enabled again by a posted task). */
+    /**
+     * Taps the view as a user would, once the screen shows its answers ({@link #settle()}: an answer
+     * to a request sent before the tap can't come after it), and lets the main looper run
+     * (ButterKnife's clicks are enabled again by a posted task).
+     */
     public static void click(View view) {
+        settle();
         assertTrue(view + " is not shown", view.isShown());
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -42,6 +42,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
+import static com.zc.clb.TestServer.settle;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -136,7 +137,7 @@ public class MallJobsTest {
     public void theCatalogueIsFilteredByPetTypeCategoryDealerAndBrandAndSearchedByKey() throws Exception {
         MallProductActivity catalogue = catalogue();
         waitFor(() -> titles(catalogue.getWindow().getDecorView()).size() == 6);
-        TestServer.settle(); // the next page asked for while the first one showed (none comes)
+        settle(); // the next page asked for while the first one showed (none comes)
 
         // 筛选: a pet type and a small category of the tree; 重置 clears them for the next filters.
         panel(catalogue, "筛选", "猫用");
@@ -306,6 +307,7 @@ public class MallJobsTest {
 
     /** The product's row (its holder's view) in a list under root, once it shows. */
     private static View product(View root, String name) {
+        settle(); // the list as last answered, so the row found is the one tapped
         View[] title = new View[1];
         waitFor(() -> (title[0] = find(root, name)) != null && title[0].getId() == R.id.mall_product_title);
         View row = title[0];
