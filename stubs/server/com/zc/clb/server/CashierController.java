@@ -24,8 +24,8 @@ import java.util.Map;
  * discount), p_price (cost), numbers, ratio (percent), amount = prices x numbers, type ("0" for a
  * product, the service's typeid for a service: a count card of that type pays it), managerid and
  * sellername (the salesperson; the signed-in user at first), userid/truename/phone (the member),
- * status "0", inputtime). A member's price: when the item's nodaze is "1" (takes a discount) and
- * the member has a grade ({@code member_groups}), grade ratio type "1" gives member_price, else
+ * status "0", inputtime). A member's price: when the item takes a discount (as the forms write
+ * nodaze: "0" for a product with 会员打折 on, "1" for a service with it on) and the member has a grade ({@code member_groups}), grade ratio type "1" gives member_price, else
  * sell_price x the grade's cheap ratio / 100; otherwise sell_price at ratio 100.
  * <p>
  * Held sales: {@code holds} (the Cancelled fields cancell_num, cancell_note, phone, truename,
@@ -151,7 +151,7 @@ public class CashierController implements Server.Controller {
             BigDecimal ratio = BigDecimal.valueOf(100);
             BigDecimal prices = sell;
             Store.Row group = member == null ? null : MemberController.find(r, "member_groups", member.str("groupid"));
-            if (group != null && item.str("nodaze").equals("1")) {
+            if (group != null && item.str("nodaze").equals(product ? "0" : "1")) {
                 if (group.str(product ? "product_ratio_type" : "service_ratio_type").equals("1")) {
                     prices = money(item.str("member_price"));
                     ratio = sell.signum() == 0 ? ratio : prices.multiply(ratio).divide(sell, 0, RoundingMode.HALF_UP);

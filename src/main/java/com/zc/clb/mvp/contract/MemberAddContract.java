@@ -32,7 +32,7 @@ public interface MemberAddContract {
          * birthday here, but after summary in EditUser.
          */
         Observable<UserAdd> addUser(String token, String userName, String mobile, String email, String address, String id_card,
-                                    String birthday, String summary, String levelId, String sex, String openid, String storeId);
+                                    String remind, String birthday, String summary, String levelId, String sex, String openid, String storeId);
 
         /**
          * sex, pet_age and age are ints, and the rest are strings. The signature matches

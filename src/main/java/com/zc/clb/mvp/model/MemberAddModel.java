@@ -44,16 +44,16 @@ public class MemberAddModel extends BaseModel implements MemberAddContract.Model
 
     @Override
     public Observable<UserAdd> addUser(String token, String truename, String groupid, String sex, String phone,String birthday,
-                                       String address, String note, String nickname, String petsex, String petbirthday, String breedname) {
+                                       String remind, String address, String note, String nickname, String petsex, String petbirthday, String breedname) {
         Observable<BaseResponse> responseObservable;
         // The pet fields are sent only when both nickname and breedname are non-empty. Otherwise
         // the shorter overload is used and petsex and petbirthday are dropped even if set.
         if (!TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(breedname)){//新增会员及同时新增宠物信息
             responseObservable = mRepositoryManager.obtainRetrofitService(UserService.class)
-                    .addUser("add", token, truename, groupid, sex, phone,birthday,address, note, nickname,  petsex, petbirthday, breedname);
+                    .addUser("add", token, truename, groupid, sex, phone,birthday,remind,address, note, nickname,  petsex, petbirthday, breedname);
         }else{//添加会员信息
             responseObservable = mRepositoryManager.obtainRetrofitService(UserService.class)
-                    .addUser("add", token, truename, groupid, sex, phone,birthday,address, note);
+                    .addUser("add", token, truename, groupid, sex, phone,birthday,remind,address, note);
         }
         return responseObservable.map(new Function<BaseResponse, UserAdd>() {
             @Override

@@ -50,7 +50,7 @@ public class MemberAddPresenter extends BasePresenter<MemberAddContract.Model, M
      */
     public void addUser( String tokenKey, String DeviceID, String nickname, String PetSter, String PetSex, String phone, String Age, String Address, String info, String UserID, String PetName, String PetTime, String PetVersion){
         mRootView.showLoading();
-        mModel.addUser(tokenKey, DeviceID,nickname, PetSter,PetSex, phone, Address, info, UserID,PetName,PetTime,PetVersion)
+        mModel.addUser(tokenKey, DeviceID,nickname, PetSter,PetSex, phone, Age, Address, info, UserID,PetName,PetTime,PetVersion)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

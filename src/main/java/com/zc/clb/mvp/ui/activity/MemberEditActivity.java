@@ -389,6 +389,7 @@ public class MemberEditActivity extends BaseLoadActivity<MemberEditPresenter> im
     public void EditPetResult(boolean isSuccess) {
         if (isSuccess) {
             UiUtils.alertShowSuccess(this, "保存成功", null);
+            mPresenter.GetPetList(UserManage.getInstance().getUser().getToken(), member.id);
         }
     }
 

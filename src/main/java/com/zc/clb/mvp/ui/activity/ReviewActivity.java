@@ -531,7 +531,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
 
     @Override
     public void launchActivity(Intent intent) {
-
+        UiUtils.startActivity(intent);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zc.clb.R;
 import com.zc.clb.mvp.model.entity.Journal;
+import com.zc.clb.utils.TimeUtils;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class FosterTwoAdapter extends BaseAdapter {
             holder.tvOrder.setText(order.ordernum);
         }
         if(!TextUtils.isEmpty(order.inputtime)){
-            holder.tvTime.setText(order.inputtime);
+            holder.tvTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(order.inputtime)));
         }
         if(!TextUtils.isEmpty(order.truename)){
             holder.tvUser.setText(order.truename);

@@ -79,12 +79,18 @@ public class SupplierItemHolder extends BaseHolder<Supplier> {
             // Values get a label prefix, e.g. telephone "123" shows as "公司电话 123". Name and time
             // show without a label.
             tvTelephone.setText("公司电话 " + data.telephone);
+        } else {
+            tvTelephone.setText("");
         }
         if (!TextUtils.isEmpty(data.contact)) {
             tvContact.setText("联系人 " + data.contact);
+        } else {
+            tvContact.setText("");
         }
         if (!TextUtils.isEmpty(data.phone)) {
             tvPhone.setText("联系人电话 " + data.phone);
+        } else {
+            tvPhone.setText("");
         }
         if (!TextUtils.isEmpty(data.inputtime)) {
             // inputtime is passed to TimeUtils as a string.
@@ -92,12 +98,18 @@ public class SupplierItemHolder extends BaseHolder<Supplier> {
         }
         if (!TextUtils.isEmpty(data.bank)) {
             tvBank.setText("开户行 " + data.bank);
+        } else {
+            tvBank.setText("");
         }
         if (!TextUtils.isEmpty(data.bankaccount)) {
             tvBankCount.setText("开户名 " + data.bankaccount);
+        } else {
+            tvBankCount.setText("");
         }
         if (!TextUtils.isEmpty(data.banknumber)) {
             tvBankNumber.setText("银行账号 " + data.banknumber);
+        } else {
+            tvBankNumber.setText("");
         }
     }
 

@@ -137,8 +137,8 @@ public class CashierJobsTest {
     public void typingAPhoneListsMembersAndPickingOneLoadsItsCart() throws Exception {
         insert("members", "groupid", "0", "truename", "张三丰", "sex", "1", "phone", "13912340000", "inputtime", Store.now());
         insert("members", "groupid", "0", "truename", "李四", "sex", "2", "phone", "13800001111", "inputtime", Store.now());
-        Store.Row food = product("狗粮", "100.00", "1", "");
-        line("", product("猫砂", "30.00", "0", ""), 1, "30.00");
+        Store.Row food = product("狗粮", "100.00", "0", "");
+        line("", product("猫砂", "30.00", "1", ""), 1, "30.00");
         line(PHONE, food, 2, "90.00");
 
         signedIn();
@@ -173,8 +173,9 @@ public class CashierJobsTest {
     @Test
     public void productsGoIntoTheCustomersCartAtTheGradesPrice() throws Exception {
         Store.Row supplier = insert("suppliers", "companyname", "宠粮批发");
-        Store.Row food = product("狗粮", "100.00", "1", supplier.str("id"));
-        Store.Row litter = product("猫砂", "30.00", "0", supplier.str("id"));
+        // nodaze as the product form writes it: "0" with 会员打折 on (狗粮), "1" with it off (猫砂).
+        Store.Row food = product("狗粮", "100.00", "0", supplier.str("id"));
+        Store.Row litter = product("猫砂", "30.00", "1", supplier.str("id"));
         signedIn();
         pickCustomer();
 
@@ -239,7 +240,7 @@ public class CashierJobsTest {
 
     @Test
     public void aScannedBarcodeAddsItsProduct() throws Exception {
-        Store.Row food = product("狗粮", "100.00", "1", "");
+        Store.Row food = product("狗粮", "100.00", "0", "");
         signedIn();
 
         click(home.findViewById(R.id.nav_right));
@@ -262,8 +263,8 @@ public class CashierJobsTest {
 
     @Test
     public void theCartsQuantitiesChangeAndItClears() throws Exception {
-        Store.Row food = line("", product("狗粮", "100.00", "1", ""), 1, "100.00");
-        Store.Row litter = line("", product("猫砂", "30.00", "0", ""), 2, "30.00");
+        Store.Row food = line("", product("狗粮", "100.00", "0", ""), 1, "100.00");
+        Store.Row litter = line("", product("猫砂", "30.00", "1", ""), 2, "30.00");
         signedIn();
         waitFor(() -> cartCount(home).equals("3"));
         View bar = home.findViewById(R.id.cashier_view_bottom);
@@ -295,7 +296,7 @@ public class CashierJobsTest {
 
     @Test
     public void aHeldSaleKeepsTheCartAndTheCashierStartsOver() throws Exception {
-        Store.Row food = product("狗粮", "100.00", "1", "");
+        Store.Row food = product("狗粮", "100.00", "0", "");
         line(PHONE, food, 2, "90.00");
         signedIn();
         pickCustomer();
@@ -323,8 +324,8 @@ public class CashierJobsTest {
 
     @Test
     public void aHeldSaleResumesWithItsCustomerOrIsDeleted() throws Exception {
-        Store.Row food = product("狗粮", "100.00", "1", "");
-        Store.Row litter = product("猫砂", "30.00", "0", "");
+        Store.Row food = product("狗粮", "100.00", "0", "");
+        Store.Row litter = product("猫砂", "30.00", "1", "");
         hold("20240601001", PHONE, "张三", "下午来取", line(PHONE, food, 2, "90.00"));
         hold("20240601002", "", "", "散客", line("", litter, 1, "30.00"));
         signedIn();
@@ -366,7 +367,7 @@ public class CashierJobsTest {
                 "locked", "0");
         Store.Row card = insert("cards", "userid", member.str("id"), "cardtype", "0", "cardnumber", "10000001",
                 "balance", "100.00", "scount", "0", "validtime", "");
-        Store.Row food = product("狗粮", "100.00", "1", "");
+        Store.Row food = product("狗粮", "100.00", "0", "");
         Store.Row bath = insert("services", "typeid", "11", "typename", "洗澡", "name", "小型犬洗澡", "sell_price", "70.00",
                 "member_price", "70.00", "nodaze", "0");
         line(PHONE, food, 2, "45.00");
@@ -529,7 +530,7 @@ public class CashierJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A product of the shop: ten in stock, member price 80, barcode from its id. */
+    /** A product of the shop: ten in stock, member price 80, barcode from its id; nodaze "0" takes the grade's price. */
     private Store.Row product(String name, String price, String nodaze, String supplierid) {
         Store.Row product = insert("products", "name", name, "spec", "1kg", "unit", "袋", "numbers", "10",
                 "sell_price", price, "member_price", "80.00", "purchase_price", "20.00", "nodaze", nodaze,

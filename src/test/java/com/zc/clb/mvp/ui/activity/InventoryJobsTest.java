@@ -333,6 +333,9 @@ public class InventoryJobsTest {
         click(dialog("确定删除该供应商？"), "确定");
         waitFor(() -> titles(rows, R.id.item_name).equals(Arrays.asList("好宠粮行")));
         assertNull(server.store().first("suppliers", s -> s.str("companyname").equals("乐宠玩具")));
+        // 好宠粮行 has no phone, contact or bank: its row shows none of 乐宠玩具's.
+        assertEquals("", text(row(rows, "好宠粮行"), R.id.item_telephone));
+        assertEquals("", text(row(rows, "好宠粮行"), R.id.item_bank));
     }
 
     /** Signs in from the launcher and opens the 管理 grid's 盘点管理: the 库存 screen. */

@@ -44,6 +44,7 @@ import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.pickDate;
+import static com.zc.clb.TestServer.settle;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -217,6 +218,7 @@ public class MembersJobsTest {
         click(add.findViewById(R.id.submit_user));
         click(dialog("请输入正确的手机号"), "请输入正确的手机号");
         type(add, R.id.member_add_phone, "13911112222");
+        click(add.findViewById(R.id.member_y_e));
         click(add.findViewById(R.id.submit_user));
         click(dialog("添加会员成功"), "添加会员成功");
         assertTrue(add.isFinishing());
@@ -227,6 +229,7 @@ public class MembersJobsTest {
         assertEquals("1", zhao.str("sex"));
         assertEquals("1990-05-06", zhao.str("birthday"));
         assertEquals("幸福路8号", zhao.str("address"));
+        assertEquals("1", zhao.str("remind"));
 
         click(main.findViewById(R.id.nav_right_text2));
         add = next(MemberAddActivity.class);
@@ -343,8 +346,10 @@ public class MembersJobsTest {
         click(dialog("保存成功"), "保存成功");
         assertEquals("贵宾", server.store().first("pets", p -> p.str("nickname").equals("豆豆")).str("breedname"));
 
-        // 球球's 编辑, then its 删除.
+        // 球球's 编辑 (豆豆's row keeps what was saved), then its 删除.
+        settle();
         click(pets.getChildAt(1).findViewById(R.id.member_pet_edit_delete));
+        assertEquals("贵宾", text(pets.getChildAt(0), R.id.member_pet_type));
         click(pets.getChildAt(1).findViewById(R.id.member_pet_edit_delete));
         click(dialog("确定删除该宠物？"), "确定");
         click(dialog("删除成功"), "删除成功");

@@ -3,6 +3,7 @@ package com.zc.clb.mvp.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -242,8 +243,8 @@ public class StartJobsTest {
 
     @Test
     public void reviewDocumentsAreSubmittedAndThenTheShopSignsIn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (OutputStream out = new FileOutputStream(new File(pictures, "shop.jpg"))) {
@@ -276,8 +277,11 @@ public class StartJobsTest {
             waitFor(() -> server.store().file("/Uploads/" + uploads + ".jpg") != null && !showing("上传进度"));
         }
         click(review.findViewById(R.id.review_go));
-        click(dialog("您将在三个工作日内接到宠小二的审核电话，着急的宠老板们也可以主动电话联系我们哦！"), "知道了");
-        assertTrue(review.isFinishing());
+        click(dialog("您将在三个工作日内接到宠小二的审核电话，着急的宠老板们也可以主动电话联系我们哦！"), "联系客服");
+        Intent[] call = new Intent[1];
+        waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:02100000000", call[0].getDataString());
 
         Store.Row audit = server.store().first("audits", row -> true);
         assertEquals(server.store().shopOf(PHONE).str("id"), audit.str("shopid"));

@@ -27,8 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Date;
 
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
@@ -284,6 +286,7 @@ public class TodayJobsTest {
         assertNotNull(find(journal, "50.00"));
         assertNotNull(find(journal, "30.00"));
         assertNull(find(journal, "JY03"));
+        assertNotNull(find(journal, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now * 1000))));
         // The journal of today: both the orders and the journal ask for act foster.
         Request asked = server.requests.stream().filter(q -> q.path.equals("/Journal/index")).findFirst().get();
         assertEquals(Arrays.asList(LocalDate.now().toString(), LocalDate.now().toString()),

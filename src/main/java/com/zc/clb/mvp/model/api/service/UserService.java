@@ -434,13 +434,14 @@ public interface UserService {
                                      @Field("sex") String sex,
                                      @Field("phone") String phone,
                                      @Field("birthday") String birthday,
+                                     @Field("remind") String remind,
                                      @Field("address") String address,
                                      @Field("note") String note);
 
     /**
      * addUser overload that also sends pet fields, nickname, petsex, petbirthday and breedname, to
-     * the same Member/index path. The shorter overload sends only the nine member fields. Java
-     * tells the two apart only by argument count, 9 versus 13 Strings. Because every parameter is
+     * the same Member/index path. The shorter overload sends only the ten member fields. Java
+     * tells the two apart only by argument count, 10 versus 14 Strings. Because every parameter is
      * a String, passing two values in swapped order still compiles and sends each value under the
      * other's name. Any pet value passed as null is dropped from the body rather than sent empty.
      */
@@ -453,6 +454,7 @@ public interface UserService {
                                      @Field("sex") String sex,
                                      @Field("phone") String phone,
                                      @Field("birthday") String birthday,
+                                     @Field("remind") String remind,
                                      @Field("address") String address,
                                      @Field("note") String note,
                                      @Field("nickname") String nickname,
