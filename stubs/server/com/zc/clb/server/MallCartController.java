@@ -1,4 +1,4 @@
-// Backend stand-in: Mall/shopcart and the cart, checkout and coupon acts of Mall/index (the shop's mall cart, its orders, its coupons).
+// Backend stand-in: Mall/shopcart and the cart, checkout and coupon acts of Mall/index (the shop's mall cart with its dealers' promotions, its orders, its coupons).
 package com.zc.clb.server;
 
 import com.google.gson.Gson;
@@ -17,18 +17,26 @@ import java.util.Map;
 /**
  * The shop's cart ({@code mall_cart}, one line per product and property, written by the cart act of
  * {@link MallController}: productid, propertyid, agentid, numbers, selected) answered as one CartBean
- * per dealer of {@code mall_agents}: its lines priced from {@code mall_products} (sellprice; a property's
- * property_price from {@code mall_properties}), agentsumprice and discounttotal their sum, its salesmen (the
- * dealer's agentsealsman). carthandle
- * sets a line's numbers (0 drops it), delproduct drops a line, or with deltype "multi" a dealer's
- * lines; shopcartcnf answers the dealers asked. commitorder moves each asked dealer's selected lines
- * into an order ({@code mall_orders}, ids from the {@code worders} sequence: ordernum, agentid,
- * agentsealsmanid, addressid, note, couponid, amount, overdraft "1"/"0", status "0" unpaid, inputtime;
- * {@code mall_order_lines}: orderid, productid, propertyid, name, price, numbers, amount); a coupon
- * takes its amount off the first order; the OrderResult's payid is the orders' ids, comma-joined,
- * which {@link ApiAlipayRequestController} pays. The shop's coupons ({@code mall_coupons}: codeid,
- * amount, condition, validity (Unix seconds), status unused/used) are claimed by a code of
- * {@code mall_coupon_codes} (code, edu the amount, usecondition, exptime), once each, and listed as Coupon.
+ * per dealer of {@code mall_agents}: its lines priced from {@code mall_products} (sellprice; a
+ * property's property_price from {@code mall_properties}), agentsumprice their sum, its salesmen (the
+ * dealer's agentsealsman), and its promotions: the dealer's running ones ({@code mall_activities}) are
+ * weighed over the group's lines of their goods (range "1" the goodsids, else every product of the
+ * dealer), by pieces for type 3 (满数量送商品) and 4 (满数量打折), else by money. Of those reached,
+ * the one that takes most off is orderres, youhui that in whole yuan (type 1 derate; 4 and 5
+ * (100 - derate)% of those lines, derate 90 being 9折); a reached gift (2 and 3 goods, 6 money) takes
+ * nothing and stands in tieres as offers; the one not reached nearest its buy (the largest share of
+ * it, some of its goods in the group) is coudan {id, type, buy, derate, idstr its goods}; discounttotal
+ * is agentsumprice less youhui. carthandle sets a line's numbers (0 drops it), delproduct drops a
+ * line, or with deltype "multi" a dealer's lines; shopcartcnf answers the dealers asked. commitorder
+ * moves each asked dealer's selected lines into an order ({@code mall_orders}, ids from the
+ * {@code worders} sequence: ordernum, agentid, agentsealsmanid, addressid, note, couponid, amount the
+ * group's discounttotal, overdraft "1"/"0", status "0" unpaid, inputtime; {@code mall_order_lines}:
+ * orderid, productid, propertyid, name, price, numbers, amount); a coupon, reached by the discounted
+ * total, takes its amount off the first order; the OrderResult's payid is the orders' ids,
+ * comma-joined, which {@link ApiAlipayRequestController} pays. The shop's coupons
+ * ({@code mall_coupons}: codeid, amount, condition, validity (Unix seconds), status unused/used) are
+ * claimed by a code of {@code mall_coupon_codes} (code, edu the amount, usecondition, exptime), once
+ * each, and listed as Coupon.
  */
 public class MallCartController implements Server.Controller {
     private static final String MALL = "Mall/index";
@@ -58,8 +66,7 @@ public class MallCartController implements Server.Controller {
                 Store.Row agent = r.store().get("mall_agents", agentid);
                 group = new Store.Row().with("agentid", agentid).with("agentname", agent == null ? "" : agent.str("agentname"))
                         .with("logo", agent == null ? "" : agent.str("logo")).with("agentsumprice", "0.00")
-                        .with("discounttotal", 0.0).with("products", new ArrayList<Store.Row>())
-                        .with("agentsealsman", salesmen(r, agentid)).with("tieres", new ArrayList<>());
+                        .with("products", new ArrayList<Store.Row>()).with("agentsealsman", salesmen(r, agentid));
                 groups.put(agentid, group);
             }
             Store.Row product = product(r, line);
@@ -68,9 +75,70 @@ public class MallCartController implements Server.Controller {
             products.add(product);
             double sum = MemberController.number(group.str("agentsumprice")) + MemberController.number(product.str("price"))
                     * MemberController.number(line.str("numbers"));
-            group.with("agentsumprice", MemberController.money(sum)).with("discounttotal", Double.valueOf(MemberController.money(sum)));
+            group.with("agentsumprice", MemberController.money(sum));
+        }
+        for (Store.Row group : groups.values()) {
+            promote(r, group);
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** The group's orderres, tieres, coudan and discounttotal from its dealer's promotions (as the class comment says). */
+    private static void promote(Request r, Store.Row group) {
+        @SuppressWarnings("unchecked")
+        List<Store.Row> lines = (List<Store.Row>) group.get("products");
+        List<Store.Row> tieres = new ArrayList<>();
+        Store.Row best = null;
+        long youhui = 0;
+        double nearest = 0;
+        for (Store.Row activity : MallController.running(r, null)) {
+            if (!activity.str("agentid").equals(group.str("agentid"))) {
+                continue;
+            }
+            List<String> goods = goods(r, activity);
+            double money = 0;
+            double pieces = 0;
+            for (Store.Row line : lines) {
+                if (goods.contains(line.str("productid"))) {
+                    pieces += MemberController.number(line.str("numbers"));
+                    money += MemberController.number(line.str("numbers")) * MemberController.number(line.str("price"));
+                }
+            }
+            String type = activity.str("type");
+            double share = (type.equals("3") || type.equals("4") ? pieces : money) / Math.max(0.01, MemberController.number(activity.str("buy")));
+            double derate = MemberController.number(activity.str("derate"));
+            long off = type.equals("1") ? Math.round(derate) : type.equals("4") || type.equals("5") ? Math.round(money * (100 - derate) / 100) : 0;
+            boolean gift = Arrays.asList("2", "3", "6").contains(type);
+            if (share >= 1 && !gift && off > youhui) {
+                best = activity;
+                youhui = off;
+            } else if (share >= 1 && gift) {
+                tieres.add(new Store.Row().with("offers", activity));
+            } else if (share < 1 && share > nearest) {
+                nearest = share;
+                group.with("coudan", new Store.Row().with("id", activity.str("id")).with("type", type).with("buy", activity.str("buy"))
+                        .with("derate", activity.str("derate")).with("idstr", String.join(",", goods)));
+            }
+        }
+        if (best != null) {
+            Store.Row orderres = new Store.Row();
+            orderres.putAll(best);
+            group.with("orderres", orderres.with("youhui", youhui));
+        }
+        double total = Math.max(0, MemberController.number(group.str("agentsumprice")) - youhui);
+        group.with("tieres", tieres).with("discounttotal", Double.valueOf(MemberController.money(total)));
+    }
+
+    /** A promotion's goods: with range "1" the products of goodsids, else every product of its dealer. */
+    private static List<String> goods(Request r, Store.Row activity) {
+        if (activity.str("range").equals("1")) {
+            return Arrays.asList(activity.str("goodsids").split(","));
+        }
+        List<String> ids = new ArrayList<>();
+        for (Store.Row product : r.store().select("mall_products", row -> row.str("agentid").equals(activity.str("agentid")))) {
+            ids.add(product.str("id"));
+        }
+        return ids;
     }
 
     /** A cart line as the app's MallProduct: id the line's, its product's name (and property's), thumb and price. */
@@ -127,7 +195,7 @@ public class MallCartController implements Server.Controller {
         double total = 0;
         for (Store.Row group : groups(r, agentids)) {
             groups.add(group);
-            total += MemberController.number(group.str("agentsumprice"));
+            total += MemberController.number(group.str("discounttotal"));
         }
         if (groups.isEmpty()) {
             return Reply.fail(MemberController.REFUSED, "暂无添加商品");
@@ -149,7 +217,7 @@ public class MallCartController implements Server.Controller {
         List<String> ids = new ArrayList<>();
         for (Store.Row group : groups) {
             String agentid = group.str("agentid");
-            double amount = MemberController.number(group.str("agentsumprice"));
+            double amount = MemberController.number(group.str("discounttotal"));
             if (coupon != null && ids.isEmpty()) {
                 amount = Math.max(0, amount - MemberController.number(coupon.str("amount")));
             }

@@ -151,7 +151,7 @@ public class MallController implements Server.Controller {
     }
 
     /** The promotions running now (of that type, unless null), in the order they were added. */
-    private static List<Store.Row> running(Request r, String type) {
+    static List<Store.Row> running(Request r, String type) {
         long now = Long.parseLong(Store.now());
         return r.store().select("mall_activities", row -> (type == null || row.str("type").equals(type))
                 && Long.parseLong(row.str("begintime")) <= now && now < Long.parseLong(row.str("endtime")));

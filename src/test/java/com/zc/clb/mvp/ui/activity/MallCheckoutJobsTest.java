@@ -94,7 +94,7 @@ public class MallCheckoutJobsTest {
 
     @Test
     public void theCartIsGroupedByDealerAndEdited() throws Exception {
-        line("1", "2", "1");   // 好味成犬粮 20kg, 萌宠食品总代
+        line("1", "2", "1");   // 好味成犬粮 20kg, 萌宠食品总代: its 满200元减20元 takes 20 off
         line("3", "0", "2");   // 好味鸡肉干
         Store.Row toy = line("4", "0", "3");   // 宠乐逗猫棒, 华东宠物用品代理
         signedIn();
@@ -113,9 +113,9 @@ public class MallCheckoutJobsTest {
         waitFor(() -> find(row(list, "宠乐逗猫棒"), "2") != null);
 
         click(row(list, "萌宠食品总代").findViewById(R.id.group_check));
-        assertTrue(text(cart, R.id.cart_price).startsWith("实付：￥275.00"));
+        assertTrue(text(cart, R.id.cart_price).startsWith("实付：￥255.00"));
         click(cart.findViewById(R.id.cart_check));
-        assertTrue(text(cart, R.id.cart_price).startsWith("实付：￥291.00"));
+        assertTrue(text(cart, R.id.cart_price).startsWith("实付：￥271.00"));
 
         click(row(list, "华东宠物用品代理").findViewById(R.id.group_del));
         click(dialog("确定删除该代理商的商品吗？"), "确定");
@@ -128,6 +128,32 @@ public class MallCheckoutJobsTest {
         assertTrue(server.store().select("mall_cart", l -> true).isEmpty());
         click(cart.findViewById(R.id.cart_go));
         dialog("暂无添加商品");
+    }
+
+    @Test
+    public void theCartShowsTheDealersPromotionsAndTheOrderIsChargedThem() throws Exception {
+        address("张三", "13912345678", "上海市浦东新区1号", "1");
+        line("1", "2", "4");   // 好味成犬粮 20kg x 4, 920.00: reaches 萌宠食品总代's 满200元减20元
+        line("4", "0", "2");   // 宠乐逗猫棒 x 2: short of 华东宠物用品代理's 50 pieces at 9折 (goods 4, 5, 6)
+        signedIn();
+        View list = cart().findViewById(R.id.expandable_list);
+        row(list, "萌宠食品总代", "已满200元减20元(已优惠20元)", "￥900.0");
+        click(row(list, "华东宠物用品代理", "满折", "满50打折9折", "￥16.0").findViewById(R.id.activity_go));
+        Intent opened = started(MallProductActivity.class);
+        assertEquals(3, opened.getIntExtra("activityId", 0));
+        View products = Robolectric.buildActivity(MallProductActivity.class, opened).setup().get().getWindow().getDecorView();
+        for (String name : new String[]{"宠乐逗猫棒", "宠乐仓鼠木屑", "宠乐体外驱虫滴剂"}) {
+            waitFor(() -> find(products, name) != null);
+        }
+
+        ShoppingConfirmActivity confirm = confirm("萌宠食品总代");
+        View items = confirm.findViewById(R.id.recyclerView);
+        waitFor(() -> find(items, "上海市浦东新区1号") != null);
+        row(items, "萌宠食品总代", "满200元减20元");
+        assertTrue(text(confirm, R.id.cart_price).startsWith("实付：￥900.0"));
+        click(confirm.findViewById(R.id.cart_go));
+        OrderResult paying = (OrderResult) started(PaySelectActivity.class).getSerializableExtra("order");
+        assertEquals("900.00", server.store().get("mall_orders", paying.payid).str("amount"));
     }
 
     @Test
