@@ -147,7 +147,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (bean.getCoudan()!=null&&!TextUtils.isEmpty(bean.getCoudan().getType())) {
             groupHolder.tvTag.setText(MallProduct.getTagShort(bean.getCoudan().getType()));
             if (!TextUtils.isEmpty(bean.getCoudan().getBuy()) && !TextUtils.isEmpty(bean.getCoudan().getDerate())) {
-                detail += (TextUtils.isEmpty(detail) ? "" : "\n") + MallProduct.getTagDes(bean.getCoudan().getType(), bean.getCoudan().getBuy(), bean.getCoudan().getDerate());
+                detail += "\n" + MallProduct.getTagDes(bean.getCoudan().getType(), bean.getCoudan().getBuy(), bean.getCoudan().getDerate());
             }
             groupHolder.tvGo.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -138,7 +138,7 @@ public class MallCheckoutJobsTest {
         signedIn();
         View list = cart().findViewById(R.id.expandable_list);
         row(list, "萌宠食品总代", "已满200元减20元(已优惠20元)", "￥900.0");
-        click(row(list, "华东宠物用品代理", "满折", "满50打折9折", "￥16.0").findViewById(R.id.activity_go));
+        click(row(list, "华东宠物用品代理", "满折", "\n满50打折9折", "￥16.0").findViewById(R.id.activity_go));
         Intent opened = started(MallProductActivity.class);
         assertEquals(3, opened.getIntExtra("activityId", 0));
         View products = Robolectric.buildActivity(MallProductActivity.class, opened).setup().get().getWindow().getDecorView();
