@@ -9,27 +9,22 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.Books;
 import com.zc.clb.mvp.ui.fragment.BooksFragment;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
 import com.zc.clb.mvp.ui.fragment.ProjectAnalysisFragment;
 import com.zc.clb.mvp.ui.fragment.ProjectFragment;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -58,37 +53,16 @@ import static org.junit.Assert.assertTrue;
  * (this month).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookkeepingJobsTest {
+public class BookkeepingJobsTest extends JobsTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final LocalDate OLD = TODAY.minusDays(42);
 
-    private static Server server;
-
-    private String shopid;
     private Store.Row rent;
     private Store.Row sold;
     private ChargeAccountActivity book;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithTwoProjects() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         rent = insert("projects", "projectname", "房租");
         sold = insert("projects", "projectname", "杂项收入");
     }

@@ -11,19 +11,15 @@ import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.model.entity.Cancelled;
 import com.zc.clb.mvp.model.entity.UserInfo;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,44 +55,22 @@ import static org.robolectric.Shadows.shadowOf;
  * members sold are put in the store as the catalogue and the members list keep them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CashierJobsTest {
+public class CashierJobsTest extends JobsTest {
     private static final String PHONE = "13912345678";
     private static final long DAY = 24 * 3600;
 
-    private static Server server;
-
-    private String shopid;
     private String owner;
     private Store.Row member;
     private TabMainActivity main;
     private View home;
 
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithAMember() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         owner = server.store().user(Store.accountPhone()).str("id");
         Store.Row grade = insert("member_groups", "name", "金卡", "product_cheap_ratio", "90", "product_ratio_type", "0",
                 "service_cheap_ratio", "80", "service_ratio_type", "1");
         member = insert("members", "groupid", grade.str("id"), "truename", "张三", "sex", "1", "phone", PHONE,
                 "cardnumber", "", "point", "0", "inputtime", Store.now());
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
     }
 
     @Test

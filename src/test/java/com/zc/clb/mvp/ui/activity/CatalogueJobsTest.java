@@ -7,22 +7,17 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.server.Request;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,32 +44,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone: its lists show a few rows, and the filter panel all its tags
-public class CatalogueJobsTest {
-    private static Server server;
-
-    private String shopid;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
-    @Before
-    public void newStore() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
+public class CatalogueJobsTest extends JobsTest {
 
     @Test
     public void productsAreListedWithTheirStockPagedAndFilteredBySupplierCategoryAndKey() throws Exception {

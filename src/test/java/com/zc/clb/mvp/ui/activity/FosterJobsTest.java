@@ -10,16 +10,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.server.Request;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -62,35 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class FosterJobsTest {
+public class FosterJobsTest extends JobsTest {
     private static final long DAY = 24 * 3600;
     private static final LocalDate TODAY = LocalDate.now();
 
-    private static Server server;
-
-    private String shopid;
     private TabMainActivity tabs;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
-    @Before
-    public void newStore() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
-    }
 
     @Test
     public void thePetsInCareShowAndFilterByDaysAndKey() throws Exception {

@@ -16,20 +16,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.edmodo.cropper.util.AppInfo;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
 import com.zc.clb.mvp.ui.fragment.Mall2Fragment;
 import com.zc.clb.mvp.ui.fragment.ManageFragment;
 import com.zc.clb.mvp.ui.fragment.MembersFragment;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
 import static com.zc.clb.TestServer.click;
@@ -62,33 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * each after signing in through the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellJobsTest {
+public class MainShellJobsTest extends JobsTest {
     private static final String PHONE = Store.accountPhone();
     private static final String PASSWORD = Store.accountPassword();
-
-    private static Server server;
-
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
-    @Before
-    public void newStore() {
-        server.reset();
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
 
     @Test
     public void theTabsTheDrawerAndBackMoveAroundTheMainScreen() throws Exception {

@@ -10,18 +10,15 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alipay.sdk.app.PayTask;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.OrderResult;
 import com.zc.clb.mvp.ui.widget.SwipeItemLayout;
 import com.zc.clb.server.ApiAlipayRequestController;
 import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +31,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,31 +61,11 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = MallCheckoutJobsTest.AlipayPays.class)
-public class MallCheckoutJobsTest {
-    private static Server server;
-
-    private String shopid;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
+public class MallCheckoutJobsTest extends JobsTest {
 
     @Before
-    public void newStore() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
+    public void alipayUnpaid() {
         AlipayPays.server = null;
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
     }
 
     @Test

@@ -10,18 +10,13 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.mvp.ui.fragment.ActivityFragment;
 import com.zc.clb.mvp.ui.fragment.Mall2Fragment;
 import com.zc.clb.mvp.ui.fragment.MallHotFragment;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,30 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone: the home shows its strip and a few hot products
-public class MallJobsTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
-    @Before
-    public void newStore() {
-        server.reset();
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
+public class MallJobsTest extends JobsTest {
     @Test
     public void theMallHomeShowsBannersCategoriesThePromotionWithItsCountdownAndHotProductsPerPetType() throws Exception {
         TabMainActivity main = mall();

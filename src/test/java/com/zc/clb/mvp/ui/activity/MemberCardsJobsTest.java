@@ -9,16 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.UserInfo;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.List;
 
 import static com.zc.clb.TestServer.click;
@@ -50,38 +46,16 @@ import static org.robolectric.Shadows.shadowOf;
  * member row's 卡 button opens, after signing in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberCardsJobsTest {
-    private static Server server;
-
-    private String shopid;
+public class MemberCardsJobsTest extends JobsTest {
     private Store.Row member;
     private ActivityController<CardListActivity> cards;
 
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void signInWithAMember() throws Exception {
-        server.reset();
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
         started(TabMainActivity.class);
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         member = member("张三", "13912345678");
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
     }
 
     @Test

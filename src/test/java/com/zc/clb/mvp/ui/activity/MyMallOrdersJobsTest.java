@@ -9,18 +9,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.OrderResult;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
 import com.zc.clb.server.ApiAlipayRequestController;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -63,10 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = MyMallOrdersJobsTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
-public class MyMallOrdersJobsTest {
-    private static Server server;
-
-    private String shopid;
+public class MyMallOrdersJobsTest extends JobsTest {
     private Store.Row dealer;
     private Store.Row address;
     private View home;
@@ -87,30 +80,11 @@ public class MyMallOrdersJobsTest {
         }
     }
 
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithADealer() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         dealer = server.store().insert("mall_agents", new Store.Row().with("agentname", "宠物用品批发部"));
         address = server.store().insert("mall_addresses", new Store.Row().with("shopid", shopid).with("truename", "王店长")
                 .with("phone", "13911112222").with("address", "人民路1号").with("is_default", "1"));
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
     }
 
     @Test

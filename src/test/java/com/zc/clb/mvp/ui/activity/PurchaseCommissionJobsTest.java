@@ -14,26 +14,21 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.mvp.model.entity.SalesBean;
 import com.zc.clb.mvp.ui.fragment.CPJHFXFragment;
 import com.zc.clb.mvp.ui.fragment.GYSJHFragment;
 import com.zc.clb.mvp.ui.fragment.JHTJFragment;
 import com.zc.clb.mvp.ui.fragment.ProductCommissionFragment;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -61,37 +56,17 @@ import static org.junit.Assert.assertNull;
  * range (this month).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseCommissionJobsTest {
+public class PurchaseCommissionJobsTest extends JobsTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final LocalDate OLD = TODAY.minusDays(35);
 
-    private static Server server;
-
-    private String shopid;
     private Store.Row food;
     private Store.Row litter;
     private Store.Row leash;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     /** Two suppliers, three products with their cost and stock, and what came in as 进货 (and not). */
     @Before
     public void productsBoughtIn() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         Store.Row grain = insert("suppliers", "companyname", "宠粮供应");
         Store.Row goods = insert("suppliers", "companyname", "用品供应");
         food = product("成犬粮", grain, "50.00", "30", "5");

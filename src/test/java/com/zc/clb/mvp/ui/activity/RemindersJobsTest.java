@@ -5,20 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -48,12 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * reminder for today.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemindersJobsTest {
+public class RemindersJobsTest extends JobsTest {
     private static final long DAY = 24 * 3600;
 
-    private static Server server;
-
-    private String shopid;
     private final LocalDate today = LocalDate.now();
     private Store.Row zhang;
     private Store.Row li;
@@ -62,27 +54,8 @@ public class RemindersJobsTest {
     private Store.Row food;
     private Store.Row today9;
 
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithTheShopsData() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         long now = Long.parseLong(Store.now());
         // Birthdays go back by a multiple of four years, so a 29 February stays one.
         zhang = member("张三", "13900000001", today.plusDays(1).minusYears(28).toString(), now, now - DAY);

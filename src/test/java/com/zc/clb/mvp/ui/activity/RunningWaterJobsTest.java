@@ -6,24 +6,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.ui.fragment.BaseFragment1;
 import com.zc.clb.server.Request;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 
@@ -46,35 +41,15 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class RunningWaterJobsTest {
+public class RunningWaterJobsTest extends JobsTest {
     private static final long DAY = 24 * 3600;
     private static final LocalDate TODAY = LocalDate.now();
 
-    private static Server server;
-
-    private String shopid;
     private String ownerid;
     private Store.Row zhang;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
-    public void newStore() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
+    public void newStoreWithAMember() {
         ownerid = server.store().user(Store.accountPhone()).str("id");
         zhang = server.store().insert("members", new Store.Row().with("shopid", shopid).with("truename", "张三")
                 .with("phone", "13911110001").with("cardnumber", "10000001").with("groupid", "0").with("inputtime", Store.now()));

@@ -7,23 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
-import com.zc.clb.TestServer;
 import com.zc.clb.mvp.ui.fragment.ConsumeProportionFragment;
 import com.zc.clb.server.Request;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -52,14 +47,11 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class SalesStatisticsJobsTest {
+public class SalesStatisticsJobsTest extends JobsTest {
     private static final long DAY = 24 * 3600;
     private static final LocalDate TODAY = LocalDate.now();
     private static final String PHONE = "13912345678";
 
-    private static Server server;
-
-    private String shopid;
     private String owner;
     private Store.Row member;
     private Store.Row food;
@@ -68,29 +60,12 @@ public class SalesStatisticsJobsTest {
     private Store.Row grooming;
     private long now;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     /**
      * This month: 张三's sale of two 狗粮 at 90 and a 洗澡 at 40 (220, by the owner), a walk-in sale of
      * three 猫砂 and a 美容 (170, by 小王), a refunded one of one 猫砂; and 40 days ago one 狗粮 (100).
      */
     @Before
     public void newStoreWithSales() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         owner = server.store().user(Store.accountPhone()).str("id");
         Store.Row seller = insert("users", "phone", "13700000001", "truename", "小王", "password", "1", "locked", "0");
         member = insert("members", "groupid", "0", "truename", "张三", "sex", "1", "phone", PHONE, "inputtime", Store.now());

@@ -14,17 +14,13 @@ import android.widget.TextView;
 
 import com.edmodo.cropper.util.AppInfo;
 import com.wq.photo.MediaChoseActivity;
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.manage.UserManage;
 import com.zc.clb.mvp.model.entity.IndexStat;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
@@ -61,35 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
  * each from the app's start against the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartJobsTest extends JobsTest {
     private static final String PHONE = Store.accountPhone();
     private static final String PASSWORD = Store.accountPassword();
     /** LoginActivity lets one tap of 登录 through per two seconds (real time). */
     private static final long THROTTLE = 2100;
-
-    private static Server server;
-
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
-    @Before
-    public void newStore() {
-        server.reset();
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
 
     @Test
     public void startOpensSignInWithoutATokenAndTheMainScreenWithOne() throws Exception {

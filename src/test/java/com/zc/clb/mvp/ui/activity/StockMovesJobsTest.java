@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,36 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
  * them; a branch shop, which no job of the app makes, through {@link Store#addBranch}.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StockMovesJobsTest {
-    private static Server server;
-
-    private String shopid;
+public class StockMovesJobsTest extends JobsTest {
     private Store.Row food;
     private Store.Row litter;
 
-    // The application reads the server's address when it is made, before @Before.
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithProducts() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         food = product(shopid, "狗粮", "10");
         litter = product(shopid, "猫砂", "5");
-    }
-
-    /** Nothing this test started (a request, an answer on its way, a receiver) reaches the next one. */
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
     }
 
     @Test

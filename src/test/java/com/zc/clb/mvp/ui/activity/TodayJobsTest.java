@@ -8,17 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zc.clb.JobsTest;
 import com.zc.clb.R;
 import com.zc.clb.TestServer;
 import com.zc.clb.mvp.ui.fragment.HomeFragment;
 import com.zc.clb.server.Request;
-import com.zc.clb.server.Server;
 import com.zc.clb.server.Store;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -55,38 +51,18 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class TodayJobsTest {
+public class TodayJobsTest extends JobsTest {
     private static final long DAY = 24 * 3600;
     private static final String PHONE = "13912345678";
 
-    private static Server server;
-
-    private String shopid;
     private String owner;
     private long now;
     private Store.Row member;
     private Store.Row card;
     private TabMainActivity tabs;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = TestServer.standIn();
-    }
-
-    @After
-    public void finish() throws Exception {
-        TestServer.finish();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop(server);
-    }
-
     @Before
     public void newStoreWithAMemberAndHisCard() {
-        server.reset();
-        shopid = server.store().shopOf(Store.accountPhone()).str("id");
         owner = server.store().user(Store.accountPhone()).str("id");
         now = Long.parseLong(Store.now());
         member = insert("members", "truename", "张三", "phone", PHONE, "cardnumber", "10000001", "groupid", "0", "sex", "1",
