@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -253,6 +254,23 @@ public class TestServer {
             return false;
         });
         return row[0];
+    }
+
+    /** Taps the screen's tab with that title and returns its page (the tab's type). */
+    public static View tab(FragmentActivity screen, String title, String type) {
+        click((View) find((View) screen.findViewById(R.id.tabLayout), title).getParent());
+        frames(screen);
+        return page(screen, type);
+    }
+
+    /** The page of the screen's pager whose fragment has that type (its "type" argument). */
+    public static View page(FragmentActivity screen, String type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && type.equals(fragment.getArguments().getString("type"))) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type);
     }
 
     /** Shows the main screen's 管理 page and taps its grid cell with that label. */

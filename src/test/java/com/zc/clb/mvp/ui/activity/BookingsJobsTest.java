@@ -41,10 +41,12 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.swipeOpen;
+import static com.zc.clb.TestServer.tab;
 import static com.zc.clb.TestServer.touch;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -398,24 +400,6 @@ public class BookingsJobsTest extends JobsTest {
         ProductOrderActivity orders = next(ProductOrderActivity.class);
         frames(orders);
         return orders;
-    }
-
-    /** Taps the screen's tab with that title and returns its page (the tab's code). */
-    private static View tab(FragmentActivity screen, String title, String code) {
-        View label = find(screen.findViewById(R.id.tabLayout), title);
-        click((View) label.getParent());
-        frames(screen);
-        return page(screen, code);
-    }
-
-    /** The page of the screen's pager whose fragment has that code. */
-    private static View page(FragmentActivity screen, String code) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && code.equals(fragment.getArguments().getString("type"))) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + code);
     }
 
     /** A booking as the form keeps it: 10:00 to 11:00 by phone, in that state. */

@@ -26,7 +26,6 @@ import static com.zc.clb.TestServer.back;
 import static com.zc.clb.TestServer.click;
 import static com.zc.clb.TestServer.dialog;
 import static com.zc.clb.TestServer.find;
-import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;

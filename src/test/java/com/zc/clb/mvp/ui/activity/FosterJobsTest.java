@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,8 +42,6 @@ import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

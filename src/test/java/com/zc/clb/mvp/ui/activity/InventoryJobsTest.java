@@ -36,9 +36,11 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
+import static com.zc.clb.TestServer.tab;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -341,24 +343,6 @@ public class InventoryJobsTest extends JobsTest {
         click(find(row, "撤销"));
         click(dialog("确认撤销该记录吗？"), "确定");
         waitFor(() -> find(page.findViewById(R.id.recyclerView), name) == null);
-    }
-
-    /** Taps the screen's tab with that title and returns its page (the tab's type). */
-    private static View tab(FragmentActivity screen, String title, String type) {
-        View label = find(screen.findViewById(R.id.tabLayout), title);
-        click((View) label.getParent());
-        frames(screen);
-        return page(screen, type);
-    }
-
-    /** The page of the screen's pager whose fragment has that type. */
-    private static View page(FragmentActivity screen, String type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && type.equals(fragment.getArguments().getString("type"))) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + type);
     }
 
     /** How many rows the page's list holds. */

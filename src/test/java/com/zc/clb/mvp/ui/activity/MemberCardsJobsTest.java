@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -280,23 +279,7 @@ public class MemberCardsJobsTest extends JobsTest {
 
     /** The list's row that shows all those texts, once it is there. */
     private static View row(CardListActivity list, String... texts) {
-        RecyclerView cards = list.findViewById(R.id.recyclerView);
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                View child = cards.getChildAt(i);
-                boolean all = true;
-                for (String text : texts) {
-                    all &= find(child, text) != null;
-                }
-                if (all) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
+        return TestServer.row(list.getWindow().getDecorView(), texts);
     }
 
     private static Store.Row only(String table) {

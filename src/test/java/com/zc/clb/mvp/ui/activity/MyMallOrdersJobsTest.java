@@ -1,9 +1,7 @@
 package com.zc.clb.mvp.ui.activity;
 
-import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -38,11 +36,12 @@ import static com.zc.clb.TestServer.find;
 import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.swipeOpen;
-import static com.zc.clb.TestServer.touch;
+import static com.zc.clb.TestServer.tab;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -260,23 +259,5 @@ public class MyMallOrdersJobsTest extends JobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         click(pay.findViewById(R.id.pay_select_zfb));
         dialog("支付成功").dismiss();
-    }
-
-    /** Taps the screen's tab with that title and returns its page (the tab's code). */
-    private static View tab(FragmentActivity screen, String title, String code) {
-        View label = find(screen.findViewById(R.id.tabLayout), title);
-        click((View) label.getParent());
-        frames(screen);
-        return page(screen, code);
-    }
-
-    /** The page of the screen's pager whose fragment has that code. */
-    private static View page(FragmentActivity screen, String code) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && code.equals(fragment.getArguments().getString("type"))) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + code);
     }
 }

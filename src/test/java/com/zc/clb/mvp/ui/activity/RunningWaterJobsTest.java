@@ -28,8 +28,10 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.signIn;
+import static com.zc.clb.TestServer.tab;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -226,27 +228,6 @@ public class RunningWaterJobsTest extends JobsTest {
         RunningWaterActivity screen = next(RunningWaterActivity.class);
         frames(screen);
         return screen;
-    }
-
-    /** Taps the tab with that title: its page. */
-    private static View tab(FragmentActivity screen, String title, String type) {
-        click((View) find(screen.findViewById(R.id.tabLayout), title).getParent());
-        frames(screen);
-        return page(screen, type);
-    }
-
-    /** The page of the screen's pager whose fragment has that type. */
-    private static View page(FragmentActivity screen, String type) {
-        return fragment(screen, type).getView();
-    }
-
-    private static BaseFragment1 fragment(FragmentActivity screen, String type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && type.equals(fragment.getArguments().getString("type"))) {
-                return (BaseFragment1) fragment;
-            }
-        }
-        throw new AssertionError("no page " + type);
     }
 
     /** How many rows the page's list holds. */

@@ -2,7 +2,6 @@ package com.zc.clb.mvp.ui.activity;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +29,7 @@ import static com.zc.clb.TestServer.frames;
 import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.manage;
 import static com.zc.clb.TestServer.next;
+import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
@@ -245,16 +245,6 @@ public class SalesStatisticsJobsTest extends JobsTest {
         String[] types = {SalesStatisticsActivity.ALL_CONSUME, "", SalesStatisticsActivity.PRODUCT, SalesStatisticsActivity.SERVICE,
                 SalesStatisticsActivity.FOSTER, SalesStatisticsActivity.PRODUCTSTAT, SalesStatisticsActivity.SERVICESTAT};
         return types[position].isEmpty() ? null : page(sales, types[position]);
-    }
-
-    /** The page of the pager whose fragment has that type. */
-    private static View page(FragmentActivity screen, String type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && type.equals(fragment.getArguments().getString("type"))) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + type);
     }
 
     /** A sale as settle keeps it: its bill the lines' sum, paid in cash, with its lines. */
