@@ -2,7 +2,7 @@ package com.zc.clb.app;
 
 import android.content.Context;
 import android.net.ParseException;
-import android.util.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
