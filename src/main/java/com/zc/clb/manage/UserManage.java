@@ -137,6 +137,9 @@ public class UserManage {
         }.getType();
         ArrayList<UserLevel> userLevel = gson.fromJson(jsonStr, type);
         UserLevel userLevelT = null;
+        if (userLevel == null) {
+            return null;
+        }
         for (UserLevel level : userLevel) {
             if (level.getId() == levelId) {
                 userLevelT = level;
@@ -170,7 +173,7 @@ public class UserManage {
         java.lang.reflect.Type type = new TypeToken<ArrayList<Cashier>>() {
         }.getType();
         ArrayList<Cashier> userLevel = gson.fromJson(jsonStr, type);
-        return userLevel;
+        return userLevel == null ? new ArrayList<Cashier>() : userLevel;
     }
 
     /**
@@ -185,6 +188,9 @@ public class UserManage {
         }.getType();
         ArrayList<Cashier> userLevel = gson.fromJson(jsonStr, type);
         Cashier cashierT = null;
+        if (userLevel == null) {
+            return null;
+        }
         for (Cashier cashier : userLevel) {
             if (Integer.valueOf(cashier.id) == id) {
                 cashierT = cashier;

@@ -223,7 +223,7 @@ public class RunningWaterJobsTest extends JobsTest {
         launch();
         signIn(next(LoginActivity.class), Store.accountPhone(), Store.accountPassword());
         TabMainActivity tabs = next(TabMainActivity.class);
-        waitFor(() -> UserManage.getInstance().getCashierList() != null); // the staff the filters offer
+        waitFor(() -> !UserManage.getInstance().getCashierList().isEmpty()); // the staff the filters offer
         manage(tabs, "服务流水");
         RunningWaterActivity screen = next(RunningWaterActivity.class);
         frames(screen);
