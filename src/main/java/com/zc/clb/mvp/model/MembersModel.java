@@ -127,10 +127,12 @@ public class MembersModel extends BaseModel implements MembersContract.Model {
                     @Override
                     public Object apply(@NonNull ReceiveData.BaseResponse baseResponse) throws Exception {
                         // Data is Base64-encoded JSON. Empty Data or the literal text "null" skips
-                        // parsing.
+                        // decoding and yields an empty instance of the ctype's entity.
+                        String json = "{}";
                         if (baseResponse.Result.equals("0") && ! TextUtils.isEmpty(baseResponse.Data) && !baseResponse.Data.equals("null")) {
-                            String json = new String(Base64.decode(baseResponse.Data, Base64.DEFAULT));
+                            json = new String(Base64.decode(baseResponse.Data, Base64.DEFAULT));
                             LogUtils.d("getUserRecord：" + json);
+                        }
                             // Foster, product and service records share Consumption, and the two
                             // stat types share Order. A new TYPE constant needs its own case here,
                             // or it falls through to default and nothing is parsed.
@@ -151,8 +153,7 @@ public class MembersModel extends BaseModel implements MembersContract.Model {
                                 default:
                                     break;
                             }
-                        }
-                        return null;
+                        return new Object();
                     }
                 });
     }
