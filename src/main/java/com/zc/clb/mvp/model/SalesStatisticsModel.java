@@ -217,6 +217,9 @@ public class SalesStatisticsModel extends BaseModel implements SalesStatisticsCo
                 .map(new Function<BaseResponse, MyResponse>() {
                     @Override
                     public MyResponse apply(@NonNull BaseResponse baseResponse) throws Exception {
+                        if (!baseResponse.Result.equals("0") || TextUtils.isEmpty(baseResponse.Data)) {
+                            return new MyResponse(false, baseResponse.Message);
+                        }
                         String d = new String(Base64.decode(baseResponse.Data, Base64.DEFAULT));
                         LogUtils.d("getStatistics：" + d);
                         ArrayList<NameValue> data = mGson.fromJson(d, new TypeToken<ArrayList<NameValue>>() {
