@@ -7,7 +7,7 @@ public class ImageUrl {
 
     public static String getImageUrs(String subPath) {
         String imageUrl;
-        if (TextUtils.isEmpty(subPath) || subPath.contains("http://")) {
+        if (TextUtils.isEmpty(subPath) || subPath.contains("http://") || subPath.contains("https://")) {
             imageUrl = subPath;
         } else {
             imageUrl = Api.APP_DOMAIN + subPath;
