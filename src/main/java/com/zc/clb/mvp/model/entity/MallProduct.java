@@ -3,6 +3,7 @@ package com.zc.clb.mvp.model.entity;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -90,13 +91,13 @@ public class MallProduct implements Serializable {
                 tag =  "满" + Math.round(Float.valueOf(buy)) +"送商品" + Math.round(Float.valueOf(derate));
                 break;
             case TYPE4:
-                // Math.round gives an int, so dividing by 10 is integer division and drops the
-                // remainder. derate "85" gives 8, "95" gives 9 and "5" gives 0. So buy "200",
-                // derate "85" gives "满200打折8折".
-                tag =  "满" + Math.round(Float.valueOf(buy)) + "打折" + Math.round(Float.valueOf(derate)) / 10 + "折";
+                // Math.round gives an int, which is shown in tenths without trailing zeros.
+                // derate "85" gives 8.5, "95" gives 9.5, "80" gives 8 and "5" gives 0.5. So
+                // buy "200", derate "85" gives "满200打折8.5折".
+                tag =  "满" + Math.round(Float.valueOf(buy)) + "打折" + BigDecimal.valueOf(Math.round(Float.valueOf(derate)), 1).stripTrailingZeros().toPlainString() + "折";
                 break;
             case TYPE5:
-                tag =  "满" + Math.round(Float.valueOf(buy)) + "打折" + Math.round(Float.valueOf(derate)) / 10 + "折";
+                tag =  "满" + Math.round(Float.valueOf(buy)) + "打折" + BigDecimal.valueOf(Math.round(Float.valueOf(derate)), 1).stripTrailingZeros().toPlainString() + "折";
                 break;
             case TYPE6:
                 // This is the only label that ends with a space. Take that into account when
@@ -138,7 +139,7 @@ public class MallProduct implements Serializable {
         return tag;
     }
 
-    public static class PhotoBean {
+    public static class PhotoBean implements Serializable {
         private String id;
         private String goodsid;
         private String photo;
@@ -172,7 +173,7 @@ public class MallProduct implements Serializable {
      * isCheck starts false and has no accessor. It sits outside the getter/setter pairs used for
      * the fields below.
      */
-    public static class PropertyBean {
+    public static class PropertyBean implements Serializable {
         /**
          * id : 42767
          * goodsid : 264
@@ -234,7 +235,7 @@ public class MallProduct implements Serializable {
     /**
      * Supplies the type, buy and derate values that getTag turns into a label.
      */
-    public static class Activityinfo {
+    public static class Activityinfo implements Serializable {
         private String id;
         private String agentid;
         private String offersid;
