@@ -31,7 +31,7 @@ public class Sales implements Serializable {
     public ArrayList<Payment> payment;
     public ArrayList<Product> detail;
 
-    public class Payment {
+    public class Payment implements Serializable {
         public String ordernum;
         public String id;
         public String paymoney;
