@@ -62,6 +62,12 @@ public class AddAdressPresenter extends BasePresenter<AddAdressContract.Model, A
                         mRootView.addAddressResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
@@ -86,6 +92,12 @@ public class AddAdressPresenter extends BasePresenter<AddAdressContract.Model, A
                     @Override
                     public void onNext(Boolean isSuccess) {
                         mRootView.editAddressResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
