@@ -59,8 +59,8 @@ public class AddCardPresenter extends BasePresenter<AddCardContract.Model, AddCa
      * @param allowpetid      allowpetid
      */
     public void CICardAdd(String token, int memberid, int manageId, String cardnumber, int issms, int cardtype, int ptype, String auth_code, String validtime, final float pay_count_money, int count, int givecount, String allowpetid) {
-        // The loading indicator is shown before the request and is hidden only from onNext, after
-        // the result has been handed to the view.
+        // The loading indicator is shown before the request and is hidden from onNext, after
+        // the result has been handed to the view, or from onError.
         mRootView.showLoading();
         // The io subscribeOn nearest the source decides where the request runs. The lifecycle
         // binding disposes the call when the view's lifecycle ends, so no result reaches a
@@ -74,6 +74,12 @@ public class AddCardPresenter extends BasePresenter<AddCardContract.Model, AddCa
                     @Override
                     public void onNext(@NonNull Boolean isSuccess) {
                         mRootView.renderAddResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
@@ -110,6 +116,12 @@ public class AddCardPresenter extends BasePresenter<AddCardContract.Model, AddCa
                         mRootView.renderAddResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
@@ -142,6 +154,12 @@ public class AddCardPresenter extends BasePresenter<AddCardContract.Model, AddCa
                     @Override
                     public void onNext(@NonNull Boolean isSuccess) {
                         mRootView.renderAddResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
