@@ -84,6 +84,12 @@ public class AddEditBooksPresenter extends BasePresenter<AddEditBooksContract.Mo
                         mRootView.addBooksResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
@@ -109,6 +115,12 @@ public class AddEditBooksPresenter extends BasePresenter<AddEditBooksContract.Mo
                     @Override
                     public void onNext(Boolean isSuccess) {
                         mRootView.editBooksResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
