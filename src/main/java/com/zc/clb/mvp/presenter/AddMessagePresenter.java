@@ -62,6 +62,12 @@ public class AddMessagePresenter extends BasePresenter<AddMessageContract.Model,
                         mRootView.renderAddMessageResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
+                    }
                 });
     }
 
