@@ -64,8 +64,8 @@ public class BookingAddEditPresenter extends BasePresenter<BookingAddEditContrac
 
     public synchronized void addBooking(String token,String title,String bespeakdate,String type,String phone,
                            String name,int way,String petname,String mark,String time1,String time2) {
-        // Loading is shown before the request starts. It is hidden in onNext only after the view
-        // has received the result.
+        // Loading is shown before the request starts. It is hidden in onNext after the view
+        // has received the result, or in onError when the request fails.
         mRootView.showLoading();
         mModel.addBooking(token, title,bespeakdate,type,phone,name,way,petname,mark,time1,time2)
                 .subscribeOn(Schedulers.io())
@@ -76,6 +76,12 @@ public class BookingAddEditPresenter extends BasePresenter<BookingAddEditContrac
                     @Override
                     public void onNext(Boolean code) {
                         mRootView.addBookingResult(code);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
