@@ -74,6 +74,12 @@ public class CashierSettlementPresenter extends BasePresenter<CashierSettlementC
                         mRootView.submitSettlementResult(result);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
