@@ -48,7 +48,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.Model, CouponC
 
     public void getCode(String token, String code) {
         // Loading is shown before subscribing, on the caller's thread, and is hidden in onNext
-        // after the result is rendered. This view has a single loading state, shared with the
+        // after the result is rendered, or in onError. This view has a single loading state, shared with the
         // first page of getCouponList.
         mRootView.showLoading();
         mModel.getCode(token, code)
@@ -61,6 +61,12 @@ public class CouponPresenter extends BasePresenter<CouponContract.Model, CouponC
                     public void onNext(Boolean coupons) {
                         mRootView.renderGetCodeResult(coupons);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
