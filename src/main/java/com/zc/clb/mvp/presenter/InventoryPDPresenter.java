@@ -85,13 +85,14 @@ public class InventoryPDPresenter extends BasePresenter<InventoryPDContract.Mode
     }
 
     public void inStockByBarcode(String token, String barcode) {
-        // Loading is shown on the calling thread before the request starts. It is hidden only when
-        // onNext delivers a result.
+        // Loading is shown on the calling thread before the request starts. It is hidden when
+        // the request terminates, with a result or an error.
         mRootView.showLoading();
         mModel.inStockByBarcode(token, barcode)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
@@ -112,6 +113,7 @@ public class InventoryPDPresenter extends BasePresenter<InventoryPDContract.Mode
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
                     @Override
@@ -132,6 +134,7 @@ public class InventoryPDPresenter extends BasePresenter<InventoryPDContract.Mode
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
@@ -151,6 +154,7 @@ public class InventoryPDPresenter extends BasePresenter<InventoryPDContract.Mode
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
                     @Override
