@@ -63,6 +63,12 @@ public class InventoryPresenter extends BasePresenter<InventoryContract.Model, I
                 mRootView.hideLoading();
                 mRootView.BreakUpProductResult(aBreak);
               }
+
+              @Override
+              public void onError(Throwable t) {
+                mRootView.hideLoading();
+                super.onError(t);
+              }
             });
   }
 
