@@ -111,6 +111,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                 mRootView.hideLoading();
               }
+
+              @Override
+              public void onError(@NonNull Throwable t) {
+                super.onError(t);
+                mRootView.hideLoading();
+              }
             });
   }
 
@@ -128,6 +134,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
               @Override
               public void onNext(@NonNull ReceiveData.BaseResponse response) {
                 mRootView.RenderCodeResult(response.Result, response.Message);
+                mRootView.hideLoading();
+              }
+
+              @Override
+              public void onError(@NonNull Throwable t) {
+                super.onError(t);
                 mRootView.hideLoading();
               }
             });
