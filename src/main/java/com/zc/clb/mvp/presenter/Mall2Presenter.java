@@ -119,6 +119,7 @@ public class Mall2Presenter extends BasePresenter<Mall2Contract.Model, Mall2Cont
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SCActivity>(mErrorHandler) {
                     @Override
@@ -132,13 +133,14 @@ public class Mall2Presenter extends BasePresenter<Mall2Contract.Model, Mall2Cont
     //轮播图
     public void getHomePageBanner(String token,String type) {
         // The loading indicator is shown before the banner request starts and is cleared when the
-        // banners arrive.
+        // request ends.
         mRootView.showLoading();
         mModel.getHomePageBanner(token,type)
 
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Banner>>(mErrorHandler) {
                     @Override
@@ -159,6 +161,7 @@ public class Mall2Presenter extends BasePresenter<Mall2Contract.Model, Mall2Cont
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AddCartBean>(mErrorHandler) {
                     @Override
