@@ -76,6 +76,12 @@ public class MallProductDetailPresenter extends BasePresenter<MallProductDetailC
                         mRootView.addProductResult(bn);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
