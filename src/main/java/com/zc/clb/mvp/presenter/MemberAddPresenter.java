@@ -13,6 +13,7 @@ import com.zc.clb.mvp.model.entity.UserLevel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class MemberAddPresenter extends BasePresenter<MemberAddContract.Model, M
 
     /**
      * Shows the loading indicator before subscribing. The indicator is hidden in onNext, after
-     * addUserResult has received the result.
+     * addUserResult has received the result, and again whenever the request ends.
      */
     public void addUser( String tokenKey, String DeviceID, String nickname, String PetSter, String PetSex, String phone, String Age, String Address, String info, String UserID, String PetName, String PetTime, String PetVersion){
         mRootView.showLoading();
@@ -54,6 +55,12 @@ public class MemberAddPresenter extends BasePresenter<MemberAddContract.Model, M
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        mRootView.hideLoading();
+                    }
+                })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserAdd>(mErrorHandler) {
                     @Override
