@@ -90,6 +90,12 @@ public class MemberEditPresenter extends BasePresenter<MemberEditContract.Model,
                         mRootView.EditUserResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
@@ -162,7 +168,7 @@ public class MemberEditPresenter extends BasePresenter<MemberEditContract.Model,
     }
 
     /**
-     * 编辑宠物。界面在调用前自己显示加载框，这里在结果交回界面后隐藏它。
+     * 编辑宠物。界面在调用前自己显示加载框，这里在结果交回界面后或请求失败时隐藏它。
      *
      * @param token         token
      * @param id            宠物id
@@ -185,6 +191,12 @@ public class MemberEditPresenter extends BasePresenter<MemberEditContract.Model,
                     @Override
                     public void onNext(@NonNull Boolean isSuccess) {
                         mRootView.EditPetResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
