@@ -75,7 +75,7 @@ public class MembershipGradeAddEditPresenter extends BasePresenter<MembershipGra
                                             String isintegral, String product_ratio_type,
                                             String service_ratio_type, String sort) {
         // The indicator is raised before the request and lowered in onNext, after the view has
-        // handled the result.
+        // handled the result, or in onError when the request fails.
         mRootView.showLoading();
         mModel.addMemberGroup(token, name, service_cheap_ratio, product_cheap_ratio, foster_cheap_ratio,
                 isintegral, product_ratio_type, service_ratio_type, sort)
@@ -88,6 +88,12 @@ public class MembershipGradeAddEditPresenter extends BasePresenter<MembershipGra
                     public void onNext(Boolean isSuccess) {
                         mRootView.addMemberGroupResult(isSuccess);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
@@ -111,6 +117,12 @@ public class MembershipGradeAddEditPresenter extends BasePresenter<MembershipGra
                     public void onNext(Boolean isSuccess) {
                         mRootView.editMemberGroupResult(isSuccess);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
