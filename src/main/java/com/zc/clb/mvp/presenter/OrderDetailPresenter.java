@@ -75,6 +75,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                         mRootView.changeOrderStateResult(isSuccess);
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
