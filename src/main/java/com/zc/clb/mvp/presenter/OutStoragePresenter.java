@@ -132,6 +132,7 @@ public class OutStoragePresenter extends BasePresenter<OutStorageContract.Model,
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
@@ -269,6 +270,7 @@ public class OutStoragePresenter extends BasePresenter<OutStorageContract.Model,
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
