@@ -40,8 +40,8 @@ public class PaySelectPresenter extends BasePresenter<PaySelectContract.Model, P
     }
 
     /**
-     * Loading is shown before the request and hidden from onNext once the result is rendered. No
-     * retry is applied.
+     * Loading is shown before the request and hidden from onNext once the result is rendered, or
+     * from onError when the request fails. No retry is applied.
      */
     public void getUnifiedOrder(String token ,String orderid,String payment){
         mRootView.showLoading();
@@ -55,6 +55,12 @@ public class PaySelectPresenter extends BasePresenter<PaySelectContract.Model, P
                     public void onNext(UnifiedOrder bean) {
                         mRootView.getUnifiedOrderResult(bean);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
 
