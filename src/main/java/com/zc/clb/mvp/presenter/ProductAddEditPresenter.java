@@ -145,7 +145,7 @@ public class ProductAddEditPresenter extends BasePresenter<ProductAddEditContrac
                                            String is_remind, String cirticalamount
                                        ){
         // The indicator is raised before the request is built. It is lowered in onNext, after the
-        // result has been passed on.
+        // result has been passed on, or in onError when the request fails.
         mRootView.showLoading();
         // Arguments reach the model in this method's parameter order. All are strings, so prices,
         // stock and cirticalamount are passed unparsed. Per the javadoc, cirticalamount is
@@ -166,6 +166,12 @@ public class ProductAddEditPresenter extends BasePresenter<ProductAddEditContrac
                         // showing. The indicator is hidden only after that.
                         mRootView.addProductResult(code);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
