@@ -136,12 +136,13 @@ public class PutInStoragePresenter extends BasePresenter<PutInStorageContract.Mo
 
     public void jionTempList(String token) {
         // The indicator is shown synchronously on the calling thread before the request starts. It
-        // is hidden in onNext.
+        // is hidden in onNext, or when the request fails.
         mRootView.showLoading();
         mModel.jionTempList(token)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
@@ -279,12 +280,13 @@ public class PutInStoragePresenter extends BasePresenter<PutInStorageContract.Mo
     }
 
     public void updateNumber(String token, int id, int number) {
-        // As in jionTempList, the indicator is shown before the request and hidden in onNext.
+        // As in jionTempList, the indicator is shown before the request and hidden in onNext or on error.
         mRootView.showLoading();
         mModel.updateNumber(token, id, number)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
