@@ -90,7 +90,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
     public synchronized void addService(String token, String name, String typeid, String barcode,
                                         String price, String member_price, String pym, String nodaze) {
         // The indicator is raised before the request. It is lowered in onNext, after the result
-        // has been passed on.
+        // has been passed on, or in onError when the request fails.
         mRootView.showLoading();
         mModel.addService(token, name, typeid, barcode, price, member_price, pym, nodaze)
                 .subscribeOn(Schedulers.io()) // 切换到IO线程进行网络请求,该方法只影响当前的事件,多次调用只有第一次有效
@@ -102,6 +102,12 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
                     public void onNext(Boolean isSuccess) {
                         mRootView.addServiceResult(isSuccess);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
@@ -131,6 +137,12 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
                     public void onNext(Boolean isSuccess) {
                         mRootView.editServiceResult(isSuccess);
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
