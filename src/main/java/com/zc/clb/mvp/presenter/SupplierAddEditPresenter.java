@@ -51,7 +51,7 @@ public class SupplierAddEditPresenter extends BasePresenter<SupplierAddEditContr
     public synchronized void addSupplier(String token, String companyname, String telephone, String contact,
                                          String phone, String bank, String bankaccount, String banknumber) {
         // The indicator is raised before the request. It is lowered in onNext, after the result
-        // has been passed on.
+        // has been passed on, or in onError when the request fails.
         mRootView.showLoading();
         mModel.addSupplier(token, companyname, telephone, contact, phone, bank, bankaccount, banknumber)
                 .subscribeOn(Schedulers.io())
@@ -62,6 +62,12 @@ public class SupplierAddEditPresenter extends BasePresenter<SupplierAddEditContr
                     @Override
                     public void onNext(Boolean isSuccess) {
                         mRootView.addSupplierResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
@@ -82,6 +88,12 @@ public class SupplierAddEditPresenter extends BasePresenter<SupplierAddEditContr
                     @Override
                     public void onNext(Boolean isSuccess) {
                         mRootView.editSupplierResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
