@@ -34,8 +34,8 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.Model, TabMa
     private Application mApplication;
     private ImageLoader mImageLoader;
     /**
-     * Keyed by Activity instance. Entries are never removed, so a dialog stays tracked for later
-     * reuse.
+     * Keyed by Activity instance. Entries of finishing activities are dropped when a dialog is next
+     * shown; the rest stay tracked for later reuse.
      */
     private HashMap<Activity, Dialog> hashMap = new HashMap<>();
 
@@ -83,6 +83,12 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.Model, TabMa
      * discarded unused. Only the first dialog built for an activity is ever displayed.
      */
     private void showDialog(Activity activity, Dialog pDialog) {
+        Iterator<Activity> it = hashMap.keySet().iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         if (hashMap.containsKey(activity)) {
             Dialog dialog = hashMap.get(activity);
             if (!dialog.isShowing()) {
