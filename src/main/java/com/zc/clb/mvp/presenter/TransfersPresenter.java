@@ -150,6 +150,7 @@ public class TransfersPresenter extends BasePresenter<TransfersContract.Model, T
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
@@ -287,6 +288,7 @@ public class TransfersPresenter extends BasePresenter<TransfersContract.Model, T
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ArrayList<Product>>(mErrorHandler) {
                     @Override
