@@ -333,6 +333,10 @@ public class AddCardActivity extends BaseLoadActivity<AddCardPresenter> implemen
      * 销售人员
      */
     private void alertSalesman() {
+        if (cashiers == null) {
+            presenter2.getCashierList(UserManage.getInstance().getUser().getToken());
+            return;
+        }
         // Labels are built in the same order as cashiers, so a clicked position indexes both
         // arrays.
         String[] tagName = new String[cashiers.size()];
@@ -424,8 +428,8 @@ public class AddCardActivity extends BaseLoadActivity<AddCardPresenter> implemen
                                 e.printStackTrace();
                                 return;
                             }
-                            // Only an amount of exactly zero is rejected here.
-                            if (je == 0) {
+                            // An amount of zero or less is rejected here.
+                            if (je <= 0) {
                                 UiUtils.alertShowError(this, "金额必须大于0");
                                 return;
                             }
@@ -561,6 +565,10 @@ public class AddCardActivity extends BaseLoadActivity<AddCardPresenter> implemen
                             } catch (NumberFormatException e) {
                                 UiUtils.alertShowError(this, "金额格式不正确");
                                 e.printStackTrace();
+                                return;
+                            }
+                            if (je <= 0) {
+                                UiUtils.alertShowError(this, "金额必须大于0");
                                 return;
                             }
                             float jes;
