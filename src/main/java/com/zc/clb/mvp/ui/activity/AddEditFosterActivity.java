@@ -505,7 +505,7 @@ public class AddEditFosterActivity extends BaseLoadActivity<AddFosterPresenter> 
                         cetPetType.setText(petInfo.getBreedname());
                         cetMao.setText(petInfo.getHrcolor());
                         cetSex.setText(Constants.getSexName(petInfo.getSex()));
-                        mSex = Integer.valueOf(petInfo.getSex());
+                        mSex = TextUtils.isEmpty(petInfo.getSex()) ? 0 : Integer.valueOf(petInfo.getSex());
                         cetPetName.setText(petInfo.getNickname());
                         break;
                     }
