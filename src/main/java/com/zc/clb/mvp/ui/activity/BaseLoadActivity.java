@@ -59,6 +59,7 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
                 break;
         }
         if (runnable != null) {
+            mHandler.removeCallbacks(runnable);
             if (time > 0) {
                 mHandler.postDelayed(runnable, time);
             } else {
@@ -76,8 +77,8 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
     private Runnable runnableProgress = new Runnable() {
         @Override
         public void run() {
-            // The same toast is shown for both DOWN_PROGRESS and UP_PROGRESS.
-            Toast.makeText(BaseLoadActivity.this, "网络环境较差，上传超时！", Toast.LENGTH_SHORT).show();
+            // The toast names the kind of progress that timed out.
+            Toast.makeText(BaseLoadActivity.this, mType == LoadType.DOWN_PROGRESS ? "网络环境较差，下载超时！" : "网络环境较差，上传超时！", Toast.LENGTH_SHORT).show();
             stopProgress();
         }
     };
@@ -120,8 +121,8 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
                 if (!loadingDialog.isShowing()) {
                     loadingDialog.show();
                 }
-                // Every call posts another 5 s close, and earlier posts are not removed. Example:
-                // show at 0 s and again at 4 s; the first post closes the dialog at 5 s.
+                // Every call restarts the 5 s close; an earlier pending close is removed first.
+                mHandler.removeCallbacks(runnableLoading);
                 mHandler.postDelayed(runnableLoading, 5 * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,8 +132,7 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
 
     private synchronized void startProgress(String tagName) {
         if (!isFinishing()) {
-            // The title is set only when the dialog is first built. Later calls keep the first
-            // tagName.
+            // The title is set on every call, so each progress shows its own tagName.
             if (mDialogProgress == null) {
                 mDialogProgress = new Dialog(this, R.style.CustomDialog);
                 mDialogProgress.setCanceledOnTouchOutside(false);
@@ -141,8 +141,6 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
                 // It returns false so the key event is not consumed.
                 mDialogProgress.setOnKeyListener(onKeyListener);
                 mDialogProgress.setContentView(R.layout.progress_dialog_view);
-                TextView title = (TextView) mDialogProgress.findViewById(R.id.progress_dialog_title);
-                title.setText(tagName);
                 mProgress = (NumberProgressBar) mDialogProgress.findViewById(R.id.download_progress_dialog);
                 mProgress.setOnProgressBarListener(new OnProgressBarListener() {
                     @Override
@@ -151,6 +149,8 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
                     }
                 });
             }
+            TextView title = (TextView) mDialogProgress.findViewById(R.id.progress_dialog_title);
+            title.setText(tagName);
             if (!mDialogProgress.isShowing()) {
                 mDialogProgress.show();
             }
@@ -162,6 +162,7 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 stopProgress();
+                mHandler.removeCallbacks(runnableProgress);
             }
             return false;
         }
