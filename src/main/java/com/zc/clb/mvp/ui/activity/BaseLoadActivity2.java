@@ -47,7 +47,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
     private Runnable runnableProgress = new Runnable() {
         @Override
         public void run() {
-            Toast.makeText(BaseLoadActivity2.this, "网络环境较差，上传超时！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseLoadActivity2.this, mType == LoadType.DOWN_PROGRESS ? "网络环境较差，下载超时！" : "网络环境较差，上传超时！", Toast.LENGTH_SHORT).show();
             stopProgress();
         }
     };
@@ -85,6 +85,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
                 break;
         }
         if (runnable != null) {
+            mHandler.removeCallbacks(runnable);
             if (interval > 0) {
                 mHandler.postDelayed(runnable, interval);
             } else {
@@ -98,8 +99,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
             try {
                 if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                     this.loadingDialog.dismiss();
-                    // removeCallbacks drops every pending copy of runnableLoading, including those
-                    // queued by repeated showLoadingImage calls.
+                    // Drops the pending auto-close posted by showLoadingImage.
                     mHandler.removeCallbacks(runnableLoading);
                 }
             } catch (Exception e) {
@@ -126,8 +126,9 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
                 if (!this.loadingDialog.isShowing()) {
                     this.loadingDialog.show();
                 }
-                // Each call queues another 5000 ms auto-close, even when the dialog was already
+                // Each call restarts the 5000 ms auto-close, even when the dialog was already
                 // showing.
+                mHandler.removeCallbacks(runnableLoading);
                 mHandler.postDelayed(runnableLoading, 5000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,6 +147,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     stopProgress();
+                    mHandler.removeCallbacks(runnableProgress);
                 }
             }
             return false;
@@ -154,13 +156,18 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
 
     private synchronized void startProgress(String title) {
         if (!isFinishing()) {
-            // The title is set only when the dialog is first created. Later calls with a different
-            // title keep the first one.
+            // The dialog is created once and reused. Its title is updated on every call.
             if (this.mDialogProgress == null) {
                 this.mDialogProgress = new Dialog(this, R.style.CustomDialog);
                 this.mDialogProgress.setCanceledOnTouchOutside(true);
                 this.mDialogProgress.setCancelable(true);
                 this.mDialogProgress.setOnKeyListener(onKeyListener);
+                this.mDialogProgress.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        mHandler.removeCallbacks(runnableProgress);
+                    }
+                });
                 this.mDialogProgress.setContentView(R.layout.progress_dialog_view);
                 TextView textView = (TextView) this.mDialogProgress.findViewById(R.id.progress_dialog_title);
                 textView.setText(title);
@@ -172,6 +179,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
                     }
                 });
             }
+            ((TextView) this.mDialogProgress.findViewById(R.id.progress_dialog_title)).setText(title);
             if (!mDialogProgress.isShowing()) {
                 mDialogProgress.show();
             }
