@@ -207,7 +207,8 @@ public class CardListActivity extends BaseActivity<CardListPresenter> implements
 
         for (CardInfo cardInfo : data) {
 
-            if (tagId == Integer.valueOf(cardInfo.cardtype)) {
+            if (!TextUtils.isEmpty(cardInfo.cardtype) && !TextUtils.isEmpty(cardInfo.id)
+                    && tagId == Integer.valueOf(cardInfo.cardtype)) {
                 return Integer.valueOf(cardInfo.id);
             }
 
