@@ -416,12 +416,18 @@ public class ChargeAccountActivity extends BaseActivity<ChargeAccountPresenter> 
     @Override
     public void renderDeleteProjectResult(boolean isSuccess) {
         projectFragment.deleteResult(isSuccess);
+        if (isSuccess) {
+            mPresenter.getProjectListAll(SEARCH, UserManage.getInstance().getUser().getToken());
+        }
     }
 
     @Override
     public void renderAddEditProjectResult(boolean isSuccess) {
         // Refreshes the project page whether or not the add or edit succeeded.
         projectFragment.onRefresh();
+        if (isSuccess) {
+            mPresenter.getProjectListAll(SEARCH, UserManage.getInstance().getUser().getToken());
+        }
     }
 
     /**
