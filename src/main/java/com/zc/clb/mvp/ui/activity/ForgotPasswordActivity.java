@@ -204,6 +204,12 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void RenderModifyResult(String code, String message) {
         // Code "0" counts as success. Any other code shows the server message.
         if(TextUtils.equals(code,"0")){
