@@ -246,15 +246,21 @@ public class InventoryActivity extends BaseRRCActivity<InventoryPresenter> imple
                 break;
             case R.id.search_btn_ok:
                 supplierid = "";
-                // Only supplierid is rebuilt here. scatid and pullToRefresh keep their earlier
-                // values.
+                scatid = "";
+                // supplierid and scatid are rebuilt here, and the list reloads from the start.
                 ArrayList<HotelEntity.TagsEntity.TagInfo> list = searchAdapter.getChecked();
                 for(int i=0;i<list.size();i++){
                     HotelEntity.TagsEntity.TagInfo  tagInfo =list.get(i);
                     if(TextUtils.equals(tagInfo.tagsId,mTagsId)){
                         supplierid=tagInfo.tagId;
+                    }else{
+                        scatid+=tagInfo.tagId+",";
                     }
                 }
+                if(scatid.endsWith(",")){
+                    scatid=scatid.substring(0,scatid.length()-1);
+                }
+                pullToRefresh=true;
                 searchGo();
                 break;
             default:
@@ -264,6 +270,7 @@ public class InventoryActivity extends BaseRRCActivity<InventoryPresenter> imple
 
     private void resetSearch() {
         supplierid = "";
+        scatid = "";
     }
 
     private void searchGo() {//筛选
