@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,11 +52,14 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
     private Dialog mDialog;
 
     /**
-     * The line whose counted number is being changed, and the number asked for: the reply only
+     * The line whose counted number was last changed, and the number asked for: the reply only
      * says whether the change was taken.
      */
     private Product mProduct;
     private int mNumber;
+    // Lines and numbers still waiting for their reply, by position.
+    private final SparseArray<Product> mPendingProducts = new SparseArray<>();
+    private final SparseIntArray mPendingNumbers = new SparseIntArray();
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -129,7 +134,11 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
                         changeNumber(product, number + 1, position);
                         break;
                     case R.id.item_number:
-                        changeNumber(product, Integer.valueOf(((TextView) view).getText().toString()), position);
+                        try {
+                            changeNumber(product, Integer.valueOf(((TextView) view).getText().toString()), position);
+                        } catch (NumberFormatException e) {
+                            adapter.notifyItemChanged(position);
+                        }
                         break;
                 }
             }
@@ -140,6 +149,8 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
     private void changeNumber(Product product, int number, int position) {
         mProduct = product;
         mNumber = number;
+        mPendingProducts.put(position, product);
+        mPendingNumbers.put(position, number);
         mPresenter.updateStockNumber(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id), number, position);
     }
 
@@ -238,9 +249,13 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
 
     @Override
     public void renderUpdateStockNumberResult(Boolean success, int position) {
-        if (success && mProduct != null) {
-            mProduct.numbers = String.valueOf(mNumber);
+        Product product = mPendingProducts.get(position);
+        int index = mPendingNumbers.indexOfKey(position);
+        if (success && product != null && index >= 0) {
+            product.numbers = String.valueOf(mPendingNumbers.valueAt(index));
         }
+        mPendingProducts.remove(position);
+        mPendingNumbers.delete(position);
         // Shows the number taken, or puts the old one back.
         adapter.notifyItemChanged(position);
     }
