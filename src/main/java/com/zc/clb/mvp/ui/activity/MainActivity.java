@@ -102,12 +102,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private static final int REQUEST_CODE2 = 0x02;
 
+    private boolean skipNextResumeCheck;
+
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, including returns from the settings screen and the package
-        // installer, so the version check repeats each time.
-        checkVersion();
+        // This runs on every resume, including returns from the package installer, so the version
+        // check repeats each time. Returns from the settings screen are checked in onActivityResult.
+        if (skipNextResumeCheck) {
+            skipNextResumeCheck = false;
+        } else {
+            checkVersion();
+        }
     }
 
     @Override
@@ -273,6 +279,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             // Returning from system settings reruns the version check whatever the result code.
             case REQUEST_CODE2:
                 checkVersion();
+                skipNextResumeCheck = true;
                 break;
             default:
                 break;
