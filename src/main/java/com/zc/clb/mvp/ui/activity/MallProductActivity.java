@@ -308,6 +308,13 @@ public class MallProductActivity extends BaseRRCActivity2<MallProductActivityPre
                 // entries are joined into scatid, e.g. ids 12 and 15 give "12,15,".
                 scatid = "";
                 selectType = "";
+                for (int i = tags.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(tags.get(i).type, typeScatid)
+                            || TextUtils.equals(tags.get(i).type, tagsPetTypeId)) {
+                        tags.remove(i);
+                    }
+                }
+                initTag();
                 for (int i = 0; i < tagInfos.size(); i++) {
                     HotelEntity.TagsEntity.TagInfo tagInfo = tagInfos.get(i);
 
