@@ -94,6 +94,10 @@ public class MemberAddActivity extends BaseLoadActivity<MemberAddPresenter> impl
     private int[] tagId3={0,1,2,0};
     private int mJY=0;
     private UserLevel mUserLevel;
+    /**
+     * Server id of the member once created, so a retry after a failed pet add only adds the pet.
+     */
+    private int mUserId=0;
 
 
     @Override
@@ -360,6 +364,10 @@ public class MemberAddActivity extends BaseLoadActivity<MemberAddPresenter> impl
             UiUtils.alertShowError(this,"请输入宠物名");
             return;
         }
+        if(mUserId>0){
+            submitPet(mUserId);
+            return;
+        }
         // The basic pet fields travel with the member. Height, coat and weight are sent only
         // later, through submitPet.
         mPresenter.addUser(UserManage.getInstance().getUser().getToken(),user,String.valueOf(mUserLevel.getId()),String.valueOf(mSex),phone,birthday,TX,address,note,
@@ -417,6 +425,7 @@ public class MemberAddActivity extends BaseLoadActivity<MemberAddPresenter> impl
                         }
                     });
                 }else{
+                    mUserId=json.id;
                     submitPet(json.id);
                 }
             }else{
