@@ -54,7 +54,11 @@ public class MessageItem3Activity extends BaseActivity<MessageItem3Presenter> im
      */
     private int mPosition = -1;
     /**
-     * Counts null page results. Once it reaches 3, paging stops. Nothing in this class sets it
+     * Product id of the row waiting on the "don't remind again" result.
+     */
+    private String mDeleteId;
+    /**
+     * Counts null page results. Once it reaches 3, paging stops. Clearing the list sets it
      * back to 0.
      */
     int NullTime = 0;
@@ -137,9 +141,10 @@ public class MessageItem3Activity extends BaseActivity<MessageItem3Presenter> im
                 // request is sent.
                 mPresenter.noInventoryRemind(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.productid));
                 mDialog.dismiss();
-                // The row index is kept only on confirm. renderNoInventoryRemind removes it when
-                // the result arrives.
+                // The row index and product id are kept only on confirm. renderNoInventoryRemind
+                // removes the row with that product id when the result arrives.
                 mPosition = position;
+                mDeleteId = product.productid;
             }
         }, new View.OnClickListener() {
             @Override
@@ -163,6 +168,7 @@ public class MessageItem3Activity extends BaseActivity<MessageItem3Presenter> im
 
     private void clear() {
         this.data.clear();
+        NullTime = 0;
         adapter.notifyDataSetChanged();
     }
 
@@ -235,8 +241,13 @@ public class MessageItem3Activity extends BaseActivity<MessageItem3Presenter> im
             // Only a row picked through the confirm dialog is removed. Resetting to -1 keeps a
             // repeated result from removing another row.
             if (mPosition >= 0) {
-                data.remove(mPosition);
-                adapter.notifyItemRemoved(mPosition);
+                for (int i = 0; i < data.size(); i++) {
+                    if (TextUtils.equals(data.get(i).productid, mDeleteId)) {
+                        data.remove(i);
+                        adapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
                 mPosition = -1;
             }
             UiUtils.alertShowSuccess(this, "操作成功！", null);
