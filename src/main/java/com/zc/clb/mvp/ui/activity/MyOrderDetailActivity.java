@@ -171,9 +171,10 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 	}
 
 	public void updateData(ArrayList<MallProduct> lists) {
-		// A null or empty result leaves the list as it is. Otherwise the new rows are appended
-		// after the existing ones.
+		// A null or empty result leaves the list as it is. Otherwise the new rows replace
+		// the existing ones.
 		if (lists != null && lists.size() > 0) {
+			mData.clear();
 			mData.addAll(lists);
 			adapter.notifyDataSetChanged();
 		}
