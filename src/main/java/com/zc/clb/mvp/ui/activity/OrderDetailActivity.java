@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             tvAddress.setText(data.adressinfo.adress);
         }
 
-        if(data.adressinfo != null && !TextUtils.isEmpty(data.content)){
+        if(!TextUtils.isEmpty(data.content)){
             tvRemark.setText(data.content);
         }
 
