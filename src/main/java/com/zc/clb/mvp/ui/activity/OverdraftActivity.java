@@ -178,8 +178,8 @@ public class OverdraftActivity extends BaseActivity<OverdraftPresenter> implemen
     }
 
     /**
-     * Ids of 0 or less are ignored. This also covers the unfilled slots of tagId in alertShowAll,
-     * which hold 0.
+     * Ids of 0 or less are ignored. This also covers any agent id of 0 or less passed from
+     * alertShowAll.
      */
     public void todo(int id) {
         if (id > 0)
@@ -241,14 +241,13 @@ public class OverdraftActivity extends BaseActivity<OverdraftPresenter> implemen
      */
     private void alertShowAll(final ArrayList<DaiLiShang> list) {
         if (list != null && list.size() > 0) {
-            // Both arrays are two longer than the list and are filled from index 1. Slot 0 and the
-            // last slot keep id 0 and a null name. For example, 3 agents give length 5, with
-            // entries at 1 to 3 and tagId[0] = tagId[4] = 0.
-            final int tagId[] = new int[list.size() + 2];
-            final String tagName[] = new String[list.size() + 2];
+            // Both arrays are as long as the list and are filled from index 0. For example, 3
+            // agents give length 3, with entries at 0 to 2.
+            final int tagId[] = new int[list.size()];
+            final String tagName[] = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
-                tagId[i + 1] = Integer.valueOf(list.get(i).id);
-                tagName[i + 1] = list.get(i).agentname;
+                tagId[i] = Integer.valueOf(list.get(i).id);
+                tagName[i] = list.get(i).agentname;
             }
             alertView = new AlertView(null, null, null, null, tagName, this, AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
