@@ -557,6 +557,11 @@ public class ProductAddEditActivity extends BaseLoadActivity<ProductAddEditPrese
                     alertView.dismiss();
                     // Positions past the list clear the big type and its tick.
                     if (position < productTypes.size()) {
+                        if (!TextUtils.equals(bigType, productTypes.get(position).id)) {
+                            smallType = "";
+                            cbSMALL_TYPE.setText("");
+                            cbSMALL_TYPE_tis.setChecked(false);
+                        }
                         bigType = productTypes.get(position).id;
                         cbBIG_TYPE.setText(productTypes.get(position).catname);
                         cbBIG_TYPE_tis.setChecked(true);
@@ -676,7 +681,11 @@ public class ProductAddEditActivity extends BaseLoadActivity<ProductAddEditPrese
                 CETName.requestFocus();
             }
         } else if (TextUtils.isEmpty(danWei)) {
-            showDanWei();
+            if (mUnits != null) {
+                showDanWei();
+            } else {
+                mPresenter.getUnits(UserManage.getInstance().getUser().getToken());
+            }
         } else if (TextUtils.isEmpty(bigType)) {
             ShowBigType();
         } else if (TextUtils.isEmpty(smallType)) {
