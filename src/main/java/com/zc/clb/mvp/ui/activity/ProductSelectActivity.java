@@ -380,12 +380,13 @@ public class ProductSelectActivity extends BaseRRCActivity<ProductSelectPresente
                 if (null != userInfo){
                     bundle.putSerializable("user", userInfo);
                 }
-                // "list" is only added when the bar has items. The settlement screen opens and
-                // this screen closes in both cases.
+                // "list" is only added when the bar has items. With no items, a warning is shown
+                // and this screen stays open.
                 if (cashierShoppingLayout.getCount() > 0) {
                     bundle.putSerializable("list", (Serializable) cashierShoppingLayout.getData());
                 } else {
                     UiUtils.alertShowCommon(ProductSelectActivity.this, "未选择产品或服务");
+                    return;
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);
