@@ -469,6 +469,7 @@ public class PutInStorageActivity extends BaseLoadChildActivity<PutInStoragePres
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
+                hideLoadingImage();
             }
         });
         mDialog.show();
