@@ -296,6 +296,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Result "0" means success. Data holds the shop id in Base64, decoded with the platform
