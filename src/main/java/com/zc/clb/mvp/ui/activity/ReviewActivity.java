@@ -486,7 +486,14 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
             LogUtils.d("dispathCutPhoto");
             ContentResolver resolver = this.getContentResolver();
             InputStream fis = resolver.openInputStream(imageCropUri);
-            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+            }
             String path = ImageUtil.getCameraPath();
             String photoFileName = ImageUtil.getPhotoFileName();
             String newPath = path + photoFileName;
@@ -589,6 +596,10 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
                 // The picker shows tagName, built from list in the same order, so a position
                 // indexes both.
                 if (position < tagName.length) {
+                    if (!TextUtils.equals(provinceId, list.get(position).id)) {
+                        cityId = "";
+                        tvCity.setText("");
+                    }
                     provinceId = list.get(position).id;
                     tvProvince.setText(tagName[position]);
                 }
