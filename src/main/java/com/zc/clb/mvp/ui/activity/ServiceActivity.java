@@ -210,7 +210,7 @@ public class ServiceActivity extends BaseLoadActivity<ServicePresenter> implemen
             mPresenter.getService(UserManage.getInstance().getUser().getToken(), mService.id);
         } else {
             tvTitle.setText("新增服务");
-            setTitle("编辑服务");
+            setTitle("新增服务");
             btnGo.setText("确认添加");
         }
         // The list is padded with one empty entry before and one after the real types when it has
