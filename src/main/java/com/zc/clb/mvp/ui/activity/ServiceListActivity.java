@@ -94,6 +94,10 @@ public class ServiceListActivity extends BaseRRCActivity<ServiceListPresenter> i
      */
     private int mPosition = -1;
     /**
+     * Id of the service waiting on a delete result.
+     */
+    private String mDeleteId;
+    /**
      * Selected service-type id sent as the list filter. Empty means no type is selected.
      */
     private String supplierid = "";
@@ -206,9 +210,10 @@ public class ServiceListActivity extends BaseRRCActivity<ServiceListPresenter> i
                             @Override
                             public void onClick(View v) {
                                 Service product = (Service) data;
-                                // The position is remembered, not the item, so on success the row
-                                // removed is whatever sits at this index when the result arrives.
+                                // The id is remembered too, so on success the row removed is the
+                                // one with this id when the result arrives.
                                 mPosition = position;
+                                mDeleteId = String.valueOf(product.id);
                                 // product.id is parsed as an int here. A non-numeric id throws
                                 // NumberFormatException.
                                 mPresenter.deleteService(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id));
@@ -319,8 +324,14 @@ public class ServiceListActivity extends BaseRRCActivity<ServiceListPresenter> i
         if (status) {
             // Skipped on -1, so a result with no pending delete changes nothing.
             if (mPosition >= 0) {
-                mData.remove(mPosition);
-                adapter.notifyItemRemoved(mPosition);
+                for (int i = 0; i < mData.size(); i++) {
+                    if (TextUtils.equals(String.valueOf(mData.get(i).id), mDeleteId)) {
+                        mData.remove(i);
+                        adapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
+                mPosition = -1;
             }
         } else {
             UiUtils.alertShowError(this, str);
