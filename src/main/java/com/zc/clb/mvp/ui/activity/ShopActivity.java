@@ -137,7 +137,7 @@ public class ShopActivity extends BaseRRCActivity<ShopPresenter> implements Shop
         etStartTime.setText("");
         etEndTime.setText("");
         etKey.setText("");
-        proname = "";
+        mKey = proname = "";
         mStartTime = "";
         mEndTime = "";
     }
