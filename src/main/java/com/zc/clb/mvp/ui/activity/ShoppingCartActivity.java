@@ -201,7 +201,7 @@ public class ShoppingCartActivity extends BaseLoadActivity<ShoppingCartPresenter
         adapter.notifyDataSetChanged();//记得更新数据
 
         //默认全部展开
-        int count = expandableListView.getCount();
+        int count = adapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             expandableListView.expandGroup(i);
         }
