@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,10 @@ public class SupplierActivity extends BaseRRCActivity<SupplierPresenter> impleme
      * confirmed.
      */
     private int mPosition = -1;
+    /**
+     * Id of the supplier waiting on a delete result.
+     */
+    private String mDeleteId;
 
     private Dialog mDialog;
 
@@ -128,9 +133,10 @@ public class SupplierActivity extends BaseRRCActivity<SupplierPresenter> impleme
                                     @Override
                                     public void onClick(View view) {
                                         Supplier product = (Supplier) data;
-                                        // The index is kept here for deleteSupplierResult, because
-                                        // the reply to the delete does not carry a position.
+                                        // The index and id are kept here for deleteSupplierResult,
+                                        // because the reply to the delete carries neither.
                                         mPosition = position;
+                                        mDeleteId = product.id;
                                         // product.id is a String. Integer.valueOf throws
                                         // NumberFormatException unless it is a plain decimal
                                         // integer.
@@ -182,17 +188,22 @@ public class SupplierActivity extends BaseRRCActivity<SupplierPresenter> impleme
 
     @Override
     public void deleteSupplierResult(boolean isSuccess, String message) {
-        // Removes the row at the index stored when the delete was confirmed. A failed delete
+        // Removes the row with the id stored when the delete was confirmed. A failed delete
         // leaves the list as it is.
         if (isSuccess && mPosition >= 0) {
-            mData.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < mData.size(); i++) {
+                if (TextUtils.equals(mData.get(i).id, mDeleteId)) {
+                    mData.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
         }
     }
 
     /**
      * On refresh the list is emptied first and NullTime restarts at 0. Each non-empty page is
-     * appended and adds 1 to NullTime. A null or empty page adds nothing, but refreshView still
+     * appended. A null or empty page adds 1 to NullTime, and refreshView still
      * runs.
      */
     public void updateData(ArrayList<Supplier> lists) {
@@ -205,6 +216,7 @@ public class SupplierActivity extends BaseRRCActivity<SupplierPresenter> impleme
         if (lists != null && lists.size() > 0) {
             mData.addAll(lists);
             adapter.notifyDataSetChanged();
+        } else {
             NullTime++;
         }
 
