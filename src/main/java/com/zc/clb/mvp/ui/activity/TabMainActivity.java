@@ -206,8 +206,13 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
             startActivity(new Intent(this, ChangePasswordActivity.class));
         } else if (id == R.id.nav_exit) {
             // Exit is confirmed through the home page, using the fragment kept when page 0 was
-            // created.
-            homeFragment.showConfirm();
+            // created, or the one the fragment manager restored.
+            if (homeFragment == null && getSupportFragmentManager().getFragments() != null) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+                }
+            }
+            if (homeFragment != null) homeFragment.showConfirm();
         } else if (id == R.id.nav_order) {
             startActivity(new Intent(this, MyOrderActivity.class));
         } else if (id == R.id.nav_tou_zhi) {
@@ -233,7 +238,7 @@ public class TabMainActivity extends BaseActivity<TabMainPresenter> implements T
             if ((currentTime - exitTime) > 2000) {
                 // One shared toast is reused, so repeated presses do not queue several toasts.
                 if (UiUtils.mToast == null) {
-                    UiUtils.mToast = Toast.makeText(TabMainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT);
+                    UiUtils.mToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
                 }
                 UiUtils.mToast.show();
                 exitTime = currentTime;
