@@ -90,27 +90,38 @@ public class FosterTwoAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Each field is written only when it is non-empty. A null or empty value leaves the
-        // TextView's current text as it is, and on a reused convertView that text came from an
-        // earlier row.
+        // Each field is written when it is non-empty. A null or empty value clears the
+        // TextView, so a reused convertView does not keep text from an earlier row.
         if(!TextUtils.isEmpty(order.ordernum)){
             holder.tvOrder.setText(order.ordernum);
+        } else {
+            holder.tvOrder.setText("");
         }
         if(!TextUtils.isEmpty(order.inputtime)){
             holder.tvTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(order.inputtime)));
+        } else {
+            holder.tvTime.setText("");
         }
         if(!TextUtils.isEmpty(order.truename)){
             holder.tvUser.setText(order.truename);
+        } else {
+            holder.tvUser.setText("");
         }
         if(!TextUtils.isEmpty(order.petname)){
             holder.tvPet.setText(order.petname);
+        } else {
+            holder.tvPet.setText("");
         }
         if(!TextUtils.isEmpty(order.phone)){
             holder.tvPhone.setText(order.phone);
+        } else {
+            holder.tvPhone.setText("");
         }
 
         if(!TextUtils.isEmpty(order.amount)){
             holder.tvHJ.setText(order.amount);
+        } else {
+            holder.tvHJ.setText("");
         }
 
         return convertView;
