@@ -71,6 +71,8 @@ public class GoodsListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(goods.thumb)) {
             Glide.with(vh.image.getContext()).load(ImageUrl.getImageUrs(goods.thumb)).into(vh.image);
+        } else {
+            Glide.with(vh.image.getContext()).load((String) null).into(vh.image);
         }
         vh.tvName.setText(goods.goods_name);
         vh.tvPrice.setText("￥" + goods.goods_price);
