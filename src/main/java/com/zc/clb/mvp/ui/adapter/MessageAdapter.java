@@ -76,6 +76,7 @@ public class MessageAdapter extends BaseAdapter {
 
     public void clearData() {
         data.clear();
+        notifyDataSetChanged();
     }
 
     @Override
