@@ -39,7 +39,7 @@ public class PetAdapter extends BaseAdapter {
      * Parallel to tagId3, index for index. The empty first and last entries map to 0, so an unset
      * label yields 0. These labels also fill the sterilization picker.
      */
-    private String[] tagName3 = new String[]{"", "已绝育", "没有绝育", ""};
+    private String[] tagName3 = new String[]{"", "已绝育", "未绝育", ""};
     private int[] tagId3 = new int[]{0, 1, 2, 0};
 
     private final int DEFAULT = 0;
@@ -164,8 +164,8 @@ public class PetAdapter extends BaseAdapter {
 
         LogUtils.d("状态：" + petInfo.getStatus());
 
-        // Statuses 1 to 3 only switch the edit and expand styling on the holder's views. Field
-        // text and click listeners are set only in the default branch below.
+        // Each status switches the edit and expand styling on the holder's views. Field
+        // text and click listeners are set below for every status.
         if (petInfo.getStatus() == STATUS_ONE) {
             setEditStatus(false, holder);
             setExpandStatus(false, holder);
@@ -176,16 +176,21 @@ public class PetAdapter extends BaseAdapter {
             setEditStatus(true, holder);
             setExpandStatus(true, holder);
         } else {
+            setEditStatus(false, holder);
+            setExpandStatus(true, holder);
+        }
+        {
             holder.tvName.setText(petInfo.getNickname());
             holder.etPetName.setText(petInfo.getNickname());
             holder.etPetSex.setText(Constants.getSexName(petInfo.getSex()));
             holder.etBirthday.setText(petInfo.getBirthday());
-            // Sterilization code "1" shows 已绝育 and "2" shows 未绝育. Any other value leaves the field
-            // with whatever text it already holds.
+            // Sterilization code "1" shows 已绝育 and "2" shows 未绝育. Any other value clears the field.
             if (TextUtils.equals(petInfo.getSterilization(), "1")) {//绝育1已绝育2未绝育
                 holder.etPetJueYu.setText("已绝育");
             } else if (TextUtils.equals(petInfo.getSterilization(), "2")) {
                 holder.etPetJueYu.setText("未绝育");
+            } else {
+                holder.etPetJueYu.setText("");
             }
             holder.etPetType.setText(petInfo.getBreedname());
             holder.etPetHeight.setText(petInfo.getHeight());
