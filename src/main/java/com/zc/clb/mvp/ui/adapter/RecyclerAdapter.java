@@ -43,6 +43,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         MallProduct info = mDatas.get(position);
         if (!TextUtils.isEmpty(info.getThumb())) {
             Glide.with(holder.imageView.getContext()).load(ImageUrl.getImageUrs(info.getThumb())).into(holder.imageView);
+        } else {
+            Glide.with(holder.imageView.getContext()).load((String) null).into(holder.imageView);
         }
         holder.tvInfo.setText(info.productname);
     }
