@@ -50,17 +50,21 @@ public class RecyclerCartAdapter extends RecyclerView.Adapter<RecyclerCartAdapte
         // Items at positions 0, 3, 6, … take a full row in a staggered grid, and the two items
         // between them share a row. The instanceof check also covers params that are null or
         // belong to another layout manager.
-        if (position % 3 == 0 && (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
-            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(position % 3 == 0);
         }
 
-        // Empty names and thumbs leave the recycled view's earlier text or image in place.
+        // Empty names and thumbs clear the recycled view's earlier text or image.
         if (!TextUtils.isEmpty(info.productname)) {
             holder.tvInfo.setText(info.productname);
+        } else {
+            holder.tvInfo.setText("");
         }
 
         if (!TextUtils.isEmpty(info.getThumb())) {
             Glide.with(holder.imageView.getContext()).load(ImageUrl.getImageUrs(info.getThumb())).into(holder.imageView).waitForLayout();
+        } else {
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
         }
 
         View.OnClickListener listener = new View.OnClickListener() {
