@@ -89,7 +89,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 if (!firstRow && spanIndex == 0) {//每列第一个的话
                     int dividerLeft = (int) (child.getLeft() - dl) - leftRight;
                     int dividerRight = dividerLeft + leftRight;
-                    int dividerTop = layoutManager.getRightDecorationWidth(child);
+                    int dividerTop = layoutManager.getTopDecorationHeight(child);
                     int dividerBottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
                     mDivider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                     mDivider.draw(c);
@@ -104,8 +104,8 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                         dividerLeft = (int) (dividerLeft - dl);
                     }
                     int dividerRight = (int) (child.getRight() + dty);
-                    int dividerTop = (int) (child.getBottom() + dl);
-                    int dividerBottom = dividerTop + leftRight;
+                    int dividerTop = (int) (child.getBottom() + dty);
+                    int dividerBottom = dividerTop + topBottom;
                     mDivider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                     mDivider.draw(c);
                 }
