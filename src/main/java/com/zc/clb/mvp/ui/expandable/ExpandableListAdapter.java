@@ -162,6 +162,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            groupHolder.tvTag.setText("");
+            groupHolder.tvGo.setOnClickListener(null);
         }
         if (!TextUtils.isEmpty(detail)) {
             groupHolder.tvDetail.setText(detail);
@@ -245,6 +248,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         });
         if (!TextUtils.isEmpty(product.price)) {
             childHolder.tvPrice.setText("￥" + product.price);
+        } else {
+            childHolder.tvPrice.setText("");
         }
         if (product.coudan != null && !TextUtils.isEmpty(product.coudan.getType())
                 && !TextUtils.isEmpty(product.coudan.getBuy()) && !TextUtils.isEmpty(product.coudan.getDerate())) {
