@@ -162,7 +162,9 @@ public class CPJHFXFragment extends LazyFragment implements OnChartValueSelected
 		mLayout0.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				clickSearch();
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					clickSearch();
+				}
 				return true;
 			}
 		});
@@ -352,6 +354,7 @@ public class CPJHFXFragment extends LazyFragment implements OnChartValueSelected
 			set1.setValues(yVals1);
 			((BarData) mChart.getData()).notifyDataChanged();
 			mChart.notifyDataSetChanged();
+			mChart.invalidate();
 		} else {
 			BarDataSet set1;
 			set1 = new BarDataSet(yVals1, "单位：元");
@@ -410,11 +413,14 @@ public class CPJHFXFragment extends LazyFragment implements OnChartValueSelected
 	}
 
 	/**
-	 * A null or empty result is ignored, and the chart keeps its previous data.
+	 * A null result is ignored, and the chart keeps its previous data. An empty result clears it.
 	 */
 	public void updateData(ArrayList<NameValue> nameValue, String type) {
 		if (nameValue != null && nameValue.size() > 0) {
 			setData(nameValue);
+		} else if (nameValue != null) {
+			mChart.clear();
+			setTitle(nameValue);
 		}
 	}
 
