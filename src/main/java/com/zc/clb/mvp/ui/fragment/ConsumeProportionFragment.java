@@ -200,7 +200,7 @@ public class ConsumeProportionFragment extends LazyFragment implements OnChartVa
         }
         for (int i = 0; i < parties.size(); i++) {
             if (!TextUtils.isEmpty(parties.get(i).value)) {
-                float proportion = Float.valueOf(parties.get(i).value) / total;
+                float proportion = total == 0 ? 0f : Float.valueOf(parties.get(i).value) / total;
                 DecimalFormat df = new DecimalFormat("0.0%");
                 entries.add(new PieEntry(proportion, parties.get(i).name.replace("宠物","") + "  " + String.format("%.1f", Float.valueOf(parties.get(i).value)) + "  " + df.format(proportion)));
             }
