@@ -51,6 +51,10 @@ public class FosterConsumeFragment extends BaseSalesFragment implements  SwipeRe
      * Data index of the row awaiting a revoke result, or -1 when none is pending.
      */
     private int mPosition = -1;
+    /**
+     * Id of the foster order awaiting a revoke result.
+     */
+    private String mDeleteId;
     String total = "";
 
     /**
@@ -189,6 +193,7 @@ public class FosterConsumeFragment extends BaseSalesFragment implements  SwipeRe
                 // The header takes adapter position 0, so the data index is one less; for example,
                 // clicking position 3 removes data.get(2) once removeItem is called.
                 mPosition = position - 1;
+                mDeleteId = String.valueOf(id);
             }
         }, new View.OnClickListener() {
             @Override
@@ -206,8 +211,13 @@ public class FosterConsumeFragment extends BaseSalesFragment implements  SwipeRe
      */
     public void removeItem() {
         if (mPosition >= 0){
-            data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).id, mDeleteId)) {
+                    data.remove(i);
+                    adapter.notifyItemRemoved(i + 1);
+                    break;
+                }
+            }
             mPosition = -1;
         }
     }
