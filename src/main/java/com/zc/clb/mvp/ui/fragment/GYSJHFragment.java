@@ -161,7 +161,9 @@ public class GYSJHFragment extends LazyFragment implements OnChartValueSelectedL
         mLayout0.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                clickSearch();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    clickSearch();
+                }
                 return true;
             }
         });
@@ -327,7 +329,7 @@ public class GYSJHFragment extends LazyFragment implements OnChartValueSelectedL
     private PieData getPieData(ArrayList<NameValue> values) {
         ArrayList<PieEntry> entries = new ArrayList<>();
         // m is the sum of all non-empty values. For example, values 30 and 10 give m = 40 and
-        // fractions 0.75 and 0.25. If every value is zero, m is 0 and each fraction is NaN.
+        // fractions 0.75 and 0.25. If every value is zero, m is 0 and each fraction is 0.
         float m = 0;
         for (int i = 0; i < values.size(); i++) {
             if (!TextUtils.isEmpty(values.get(i).value)) {
@@ -337,7 +339,7 @@ public class GYSJHFragment extends LazyFragment implements OnChartValueSelectedL
         // Empty values are skipped in both loops, so they are neither summed nor drawn.
         for (int i = 0; i < values.size(); i++) {
             if (!TextUtils.isEmpty(values.get(i).value)) {
-                float v = Float.valueOf(values.get(i).value)/m;
+                float v = m == 0 ? 0f : Float.valueOf(values.get(i).value)/m;
                 DecimalFormat df= new DecimalFormat("0.0%");
                 // The label carries the name, the value to one decimal and the share, such as "A
                 // 30.0  75.0%"; because slice labels and values are turned off, this text appears
