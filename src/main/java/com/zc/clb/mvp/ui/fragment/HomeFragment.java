@@ -150,8 +150,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private BookAdapter adapterJZ;
     private Dialog mDialog;
     /**
-     * This is captured once when the fragment is constructed. Both the books query and the empty
-     * placeholder keep this date for the instance's whole life.
+     * This is captured when the fragment is constructed and taken again on each resume. Both the
+     * books query and the empty placeholder use this date.
      */
     private String mNow = TimeUtils.getCurrentDate();
 
@@ -198,6 +198,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // onRefresh does not repeat this call or the books load. A pull-to-refresh leaves these
         // counts and the books row as they were.
         mPresenter.indexStat(UserManage.getInstance().getUser().getToken());
+        mNow = TimeUtils.getCurrentDate();
         presenter3.getBooksList(true, UserManage.getInstance().getUser().getToken(),
                 "", "", mNow, mNow, "", "", 0);
         refreshShopping();
@@ -872,8 +873,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         adapterSelect.clearData();
         mListViewSelect.setVisibility(View.GONE);
-        // This fires the TextWatcher too, sending an empty-query search. Its result can re-show
-        // the member list after this method hid it.
+        // This fires the TextWatcher too, sending an empty-query search. Its result is not shown
+        // while the search field is hidden.
         cetPhone.setText("");
         cetPhone.setVisibility(View.GONE);
         mDataCurrent.clear();
@@ -890,7 +891,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         adapterSelect.clearData();
         // The old results are cleared before filling. An empty result hides the dropdown instead
         // of showing an empty list.
-        if (data.size() > 0) {
+        if (data.size() > 0 && cetPhone.getVisibility() == View.VISIBLE) {
             adapterSelect.updateData(data);
             mListViewSelect.setVisibility(View.VISIBLE);
         } else {
