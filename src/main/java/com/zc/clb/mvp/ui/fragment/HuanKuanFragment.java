@@ -137,6 +137,8 @@ public class HuanKuanFragment extends BaseFragment4 implements SwipeRefreshLayou
             adapter.notifyDataSetChanged();
 
             NullTime = 0;
+            mTotal = 0;
+            tvPrice.setText("￥" + getTotal());
         }
 
         // A null result changes neither data nor NullTime. An empty list only increments NullTime.
