@@ -215,6 +215,11 @@ public class Mall2Fragment extends BaseFragment<Mall2Presenter> implements Mall2
     public void onDestroy() {
         super.onDestroy();
         viewPager.setLifeCycle(2);
+        if (task != null) {
+            task.cancel();
+        }
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initGridView() {
