@@ -383,6 +383,11 @@ public class MemberCommonFragment extends LazyFragment implements SwipeRefreshLa
     private Paginate mPaginate;
 
     private void initPaginate() {
+        // A recreated view needs the paginator bound to its new list.
+        if (mPaginate != null) {
+            mPaginate.unbind();
+            mPaginate = null;
+        }
         if (mPaginate == null) {
             Paginate.Callbacks callbacks = new Paginate.Callbacks() {
                 @Override
