@@ -242,7 +242,7 @@ public class MyOrderCommonFragment extends BaseFragment3 implements SwipeRefresh
 						}
 						break;
 					case R.id.delete:
-						if(activity != null)
+						if(activity != null && !TextUtils.isEmpty(order.getId()))
 						    showConfirm(Integer.valueOf(order.getId()));
 						break;
 				}
@@ -259,6 +259,7 @@ public class MyOrderCommonFragment extends BaseFragment3 implements SwipeRefresh
 		mDialog1 = DialogUtil.showCommonConfirm(getActivity(), "确认删除该订单吗？", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				mDeleteId = String.valueOf(id);
                 activity.delOrder(id, mType);
 				mDialog1.dismiss();
 			}
@@ -310,8 +311,13 @@ public class MyOrderCommonFragment extends BaseFragment3 implements SwipeRefresh
 	public void removeItem() {
 		// -1 means no pending row. Resetting it after removal makes a repeated call a no-op.
 		if(mPosition >= 0 ){
-			data.remove(mPosition);
-			adapter.notifyItemRemoved(mPosition);
+			for (int i = 0; i < data.size(); i++) {
+				if (TextUtils.equals(data.get(i).getId(), mDeleteId)) {
+					data.remove(i);
+					adapter.notifyItemRemoved(i);
+					break;
+				}
+			}
 			mPosition = -1;
 		}
 	}
@@ -323,6 +329,7 @@ public class MyOrderCommonFragment extends BaseFragment3 implements SwipeRefresh
 
 	private MyOrderCommonAdapter adapter;
 	private int mPosition = -1;
+	private String mDeleteId;
 
 	public MyOrderCommonFragment() {
 		// Guarantees a non-null arguments bundle even when the fragment is built without
