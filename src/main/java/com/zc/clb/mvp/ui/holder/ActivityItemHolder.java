@@ -68,6 +68,8 @@ public class ActivityItemHolder extends BaseHolder<SCActivity> {
             // throws NumberFormatException.
             if(!TextUtils.isEmpty(data.minendtime)){
                 TextViewUtil.setTextStyle(tvTime, " " + TimeUtils.getFitTimeSpanSpace(Long.valueOf(data.minendtime) * 1000, System.currentTimeMillis(), 4));
+            } else {
+                tvTime.setText("");
             }
 
             // A fresh adapter and layout manager are made on every bind, so a recycled row never
