@@ -56,6 +56,8 @@ public class AgentItemHolder extends BaseHolder<Agent> {
         // data must not be null, since its fields are read without a check.
         if(!TextUtils.isEmpty(data.agentname)){
             tvTitle.setText(data.agentname);
+        }else{
+            tvTitle.setText("");
         }
         if(!TextUtils.isEmpty(data.logo)) {
             // waitForLayout makes Glide wait for the ImageView to be measured before sizing the
@@ -64,6 +66,9 @@ public class AgentItemHolder extends BaseHolder<Agent> {
                     .load(ImageUrl.getImageUrs(data.logo))
                     .into(img)
                     .waitForLayout();
+        }else{
+            Glide.with(itemView.getContext()).clear(img);
+            img.setImageDrawable(null);
         }
 
         // Reports the position captured at bind time. A null listener passed to the constructor
