@@ -72,10 +72,16 @@ public class BookItemHolder extends BaseHolder<Books> {
     @Override
     public void setData(Books data, int position) {
 
+        tvAmount.setText("");
+        tvTitle.setText("");
+        tvTimes.setText("");
+        tvNote.setText("");
+        tvType.setText("");
+
         if(!TextUtils.isEmpty(data.amount)){
 
             // types "1" is an expense shown with a minus sign and "2" is income shown with a plus.
-            // With any other value the amount text is left unchanged.
+            // With any other value the amount text stays empty.
             if(TextUtils.equals(data.types, "1")){
                 tvAmount.setText("金额 -" + data.amount);
             }else if(TextUtils.equals(data.types, "2")) {
