@@ -51,14 +51,16 @@ public class BookItemHolder2 extends BaseHolder<Books> {
     @Override
     public void setData(Books data, int position) {
 
-        // The amount sign follows types: "1" gives minus and "2" gives plus. Other types leave the
-        // amount text untouched even when an amount exists.
+        // The amount sign follows types: "1" gives minus and "2" gives plus. Other types clear the
+        // amount text even when an amount exists.
         if(!TextUtils.isEmpty(data.amount)){
 
             if(TextUtils.equals(data.types, "1")){
                 tvAmount.setText("金额 -" + data.amount);
             }else if(TextUtils.equals(data.types, "2")) {
                 tvAmount.setText("金额 +" + data.amount);
+            }else{
+                tvAmount.setText("");
             }
         }else{
             // An entry without an amount shows a prompt to add a record instead of a figure.
@@ -67,14 +69,20 @@ public class BookItemHolder2 extends BaseHolder<Books> {
 
         if(!TextUtils.isEmpty(data.projectname)){
             tvTitle.setText(data.projectname);
+        }else{
+            tvTitle.setText("");
         }
 
         if(!TextUtils.isEmpty(data.times)){
             tvTimes.setText(TimeUtils.getYMDFromLong(data.times));
+        }else{
+            tvTimes.setText("");
         }
 
         if(!TextUtils.isEmpty(data.note)){
             tvNote.setText(data.note);
+        }else{
+            tvNote.setText("");
         }
 
         // Any type other than "1" or "2" is labelled 空.
