@@ -107,22 +107,32 @@ public class BookingHolder extends BaseHolder<Booking> {
 
         if(!TextUtils.isEmpty(data.title)){
             tvName.setText(data.title);
+        }else{
+            tvName.setText("");
         }
 
         if(!TextUtils.isEmpty(data.name)){
             tvUName.setText(data.name);
+        }else{
+            tvUName.setText("");
         }
 
         if(!TextUtils.isEmpty(data.phone)){
             tvPhone.setText(data.phone);
+        }else{
+            tvPhone.setText("");
         }
 
         if(!TextUtils.isEmpty(data.type)){
             tvType.setText("分类 " + data.type);
+        }else{
+            tvType.setText("");
         }
 
         if(!TextUtils.isEmpty(data.goodnum)){
             tvNumber.setText("数量 x" + data.goodnum);
+        }else{
+            tvNumber.setText("");
         }
 
         // A missing total price is shown as 0.0.
@@ -136,10 +146,14 @@ public class BookingHolder extends BaseHolder<Booking> {
             // bespeakdate is passed as a string to TimeUtils and shown as year-month-day.
             // bespeaktime is shown as stored.
             tvTime.setText("预约时间 " + TimeUtils.getYMDFromLong(data.bespeakdate));
+        }else{
+            tvTime.setText("");
         }
 
         if(!TextUtils.isEmpty(data.bespeaktime)){
             tvTimeS.setText("预约时段 " + data.bespeaktime);
+        }else{
+            tvTimeS.setText("");
         }
 
         if(!TextUtils.isEmpty(data.state)){
