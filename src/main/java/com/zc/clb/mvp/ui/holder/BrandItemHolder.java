@@ -52,14 +52,19 @@ public class BrandItemHolder extends BaseHolder<Brand> {
 
     @Override
     public void setData(Brand data, final int position){
-        // An empty name or logo leaves whatever the view showed before, which on a recycled holder
-        // is the previous item's content.
+        // An empty name or logo clears the view, so a recycled holder does not keep the previous
+        // item's content.
         if (!TextUtils.isEmpty(data.getCompanyname())){
             tvTitle.setText(data.getCompanyname());
+        } else {
+            tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(data.getLogo())){
             Glide.with(itemView.getContext())
                     .load(ImageUrl.getImageUrs(data.getLogo())).into(img).waitForLayout();
+        } else {
+            Glide.with(itemView.getContext()).clear(img);
+            img.setImageDrawable(null);
         }
         // Both branches set the colour and the background, so a recycled holder never keeps the
         // other state's look.
