@@ -50,9 +50,11 @@ public class CardConsumptionItemHolder extends BaseHolder<CardConsumption.item> 
         // Concatenating a null order number shows the text "null" after the label.
         mPreOrder.setText("订单号："+data.ordernum);
         // A non-empty inputtime must be a whole number string, or Long.valueOf throws
-        // NumberFormatException. When it is empty, the previous text stays.
+        // NumberFormatException. When it is empty, the time text is cleared.
         if (!TextUtils.isEmpty(data.inputtime))
             mPreTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        else
+            mPreTime.setText("");
         mPreUser.setText(data.truename);
         mPrePet.setText(data.petname);
         mPrePhone.setText(data.manager);
