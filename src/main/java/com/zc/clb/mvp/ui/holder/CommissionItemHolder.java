@@ -51,34 +51,48 @@ public class CommissionItemHolder extends BaseHolder<Order> {
 
     @Override
     public void setData(Order data, int position) {
-        // Each text is set only when its value is non-empty, so a recycled holder keeps the
-        // previous item's text for missing fields.
+        // Each text is set when its value is non-empty and cleared otherwise, so a recycled
+        // holder does not keep the previous item's text for missing fields.
         if (!TextUtils.isEmpty(data.ordernum)){
             tvOrder.setText("订单号 "+data.ordernum);
+        }else{
+            tvOrder.setText("");
         }
         if (!TextUtils.isEmpty(data.inputtime)){
             tvTime.setText(TimeUtils.getYMDFromLong(data.inputtime));
+        }else{
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(data.name)){
             tvName.setText(data.name);
+        }else{
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(data.numbers)){
             tvNumber.setText("数量x"+data.numbers);
+        }else{
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.prices)){
             tvPrice.setText("单价 "+data.prices);
+        }else{
+            tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(data.ratio)){
             tvDiscount.setText("折扣 "+data.ratio+"%");
+        }else{
+            tvDiscount.setText("");
         }
         // A missing commission point is shown as 0%.
         String tc = TextUtils.isEmpty(data.compoint) ? "0" :data.compoint;
         tvTCD.setText("提成点 "+tc+"%");
         if (!TextUtils.isEmpty(data.amount)){
             tvTotal.setText("合计 "+data.amount);
+        }else{
+            tvTotal.setText("");
         }
         // A server-provided pro_csn takes precedence. If neither it nor amount plus compoint is
-        // present, tvTC keeps its old text.
+        // present, tvTC is cleared.
         if (!TextUtils.isEmpty(data.pro_csn)){
             // The value is wrapped in a font tag and passed as HTML so it shows highlighted.
             String str = "所得提成 <font color='#d0021b'>"+data.pro_csn+"</font>";
@@ -93,6 +107,8 @@ public class CommissionItemHolder extends BaseHolder<Order> {
             float c = a * b/100;
             String str = "所得提成 <font color='#d0021b'>"+ String.valueOf(c) +"</font>";
             TextViewUtil.fromHtml(str,tvTC);
+        }else{
+            tvTC.setText("");
         }
 
     }
