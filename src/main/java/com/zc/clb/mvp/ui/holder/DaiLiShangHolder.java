@@ -59,9 +59,11 @@ public class DaiLiShangHolder extends BaseHolder<DaiLiShang> {
 
     @Override
     public void setData(DaiLiShang data, int position) {
-        // Empty fields leave whatever text the view already shows.
+        // Empty fields clear whatever text the view already shows.
         if (!TextUtils.isEmpty(data.agentname)) {
             tvTitle.setText(data.agentname);
+        } else {
+            tvTitle.setText("");
         }
         // Only the exact value "1" counts as pending; null or any other value shows the apply text
         // and enables the view.
@@ -74,9 +76,13 @@ public class DaiLiShangHolder extends BaseHolder<DaiLiShang> {
         }
         if (!TextUtils.isEmpty(data.total)) {
             tvTotal.setText(data.total+"\n透支总额");
+        } else {
+            tvTotal.setText("");
         }
         if (!TextUtils.isEmpty(data.remain)) {
             tvRemain.setText(data.remain+"\n剩余额度");
+        } else {
+            tvRemain.setText("");
         }
     }
 
