@@ -242,6 +242,13 @@ public class FosterFragment extends BaseFragment2<FosterPresenter> implements Fo
     }
 
     @Override
+    public void onDestroyView() {
+        // Stops the rows' elapsed-time timers while the list still holds them.
+        DefaultAdapter.releaseAllHolder(mRecyclerView);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {

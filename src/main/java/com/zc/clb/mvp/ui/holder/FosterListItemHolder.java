@@ -101,12 +101,13 @@ public class FosterListItemHolder extends BaseHolder<FosterInfo> {
             tvAge.setText(data.age + "岁");
         }
 
+        // A rebound holder cancels the old task first, so only one counter drives this row at
+        // a time.
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
         if (!TextUtils.isEmpty(data.startime)) {
-            // A rebound holder cancels the old task first, so only one counter drives this row at
-            // a time.
-            if (task != null) {
-                task.cancel();
-            }
             task = new TimerTask() {
                 @Override
                 public void run() {
@@ -124,6 +125,8 @@ public class FosterListItemHolder extends BaseHolder<FosterInfo> {
             };
             // The first tick runs at once, then every 1000 ms until the task is cancelled.
             timer.schedule(task, 0, 1000);
+        } else {
+            tvSumTime.setText("");
         }
         // inputtime is passed as a string; empty leaves the previous text.
         if (!TextUtils.isEmpty(data.inputtime)) {
@@ -134,6 +137,6 @@ public class FosterListItemHolder extends BaseHolder<FosterInfo> {
 
     @Override
     protected void onRelease() {
-
+        timer.cancel();
     }
 }
