@@ -81,9 +81,13 @@ public class HuanKuanHolder extends BaseHolder<HuanKuan> {
 
         if (!TextUtils.isEmpty(data.inputtime)) {
             tvTime.setText("操作时间 " + TimeUtils.getYMDFromLong(data.inputtime));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(data.prices)) {
             tvTotal.setText("合计金额 " + data.prices);
+        } else {
+            tvTotal.setText("");
         }
         // An empty activity writes an explicit "none" text rather than leaving the previous row's
         // text.
