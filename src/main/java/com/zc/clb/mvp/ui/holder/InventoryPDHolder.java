@@ -121,10 +121,8 @@ public class InventoryPDHolder extends BaseHolder<Product> {
         if (!TextUtils.isEmpty(data.invertory)) {
             tvInventory.setText(data.invertory);
         }
-        // An empty numbers value keeps whatever text the edit box already holds.
-        if (!TextUtils.isEmpty(data.numbers)) {
-            tvNumber.setText(data.numbers);
-        }
+        // An empty numbers value clears the edit box.
+        tvNumber.setText(TextUtils.isEmpty(data.numbers) ? "" : data.numbers);
     }
 
     @Override
