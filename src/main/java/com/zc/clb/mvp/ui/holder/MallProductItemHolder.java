@@ -70,10 +70,17 @@ public class MallProductItemHolder extends BaseHolder<MallProduct> {
                     .url(ImageUrl.getImageUrs(data.getThumb()))
                     .imageView(img)
                     .build());
+        } else {
+            mImageLoader.clear(mAppComponent.application(), ImageConfigImpl
+                    .builder()
+                    .imageViews(img)
+                    .build());
+            img.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(data.getSpec())) {
             // For example, spec "500g" with unit "box" shows "规格：500g/box".
-            tvGG.setText("规格：" + data.getSpec() + "/" + data.getUnit());
+            tvGG.setText("规格：" + data.getSpec()
+                    + (TextUtils.isEmpty(data.getUnit()) ? "" : "/" + data.getUnit()));
         }
 
         if (!TextUtils.isEmpty(data.getMarketprice())) {
