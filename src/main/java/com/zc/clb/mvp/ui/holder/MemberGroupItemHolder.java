@@ -77,10 +77,16 @@ public class MemberGroupItemHolder extends BaseHolder<MemberGroup> {
 
     @Override
     public void setData(MemberGroup data, int position) {
+        tvTitle.setText("");
+        tvType.setText("");
+        tvService.setText("");
+        rvProduct.setText("");
+        tvFoster.setText("");
+        tvSort.setText("");
         if (!TextUtils.isEmpty(data.name))
             tvTitle.setText(data.name);
 
-        // Only "0" and "1" are handled. Any other isintegral value leaves tvType unchanged.
+        // Only "0" and "1" are handled. Any other isintegral value leaves tvType empty.
         if (TextUtils.equals(data.isintegral,"0"))
             tvType.setText("参与积分");
         else if (TextUtils.equals(data.isintegral,"1"))
