@@ -42,16 +42,26 @@ public class MessageItem3Holder extends BaseHolder<Product> {
     public void setData(Product userInfo, int position) {
         if (!TextUtils.isEmpty(userInfo.name))
             tvName.setText(userInfo.name);
+        else
+            tvName.setText("");
         if (!TextUtils.isEmpty(userInfo.barcode))
             tvCode.setText(userInfo.barcode);
-        // Each label is prefixed to its value, so unit "box" shows "单位 box". Empty values leave
-        // the view's text unchanged.
+        else
+            tvCode.setText("");
+        // Each label is prefixed to its value, so unit "box" shows "单位 box". Empty values clear
+        // the view's text.
         if (!TextUtils.isEmpty(userInfo.unit))
             tvUnit.setText("单位 "+userInfo.unit);
+        else
+            tvUnit.setText("");
         if (!TextUtils.isEmpty(userInfo.spec))
             tvSpet.setText("规格 "+userInfo.spec);
+        else
+            tvSpet.setText("");
         if (!TextUtils.isEmpty(userInfo.numbers))
             tvNumbers.setText("剩余数量 "+userInfo.numbers);
+        else
+            tvNumbers.setText("");
     }
 
     @Override
