@@ -53,16 +53,22 @@ public class MessageItemUserHolder extends BaseHolder<UserInfo> {
     public void setData(UserInfo userInfo, int position) {
         if (!TextUtils.isEmpty(userInfo.truename))
             tvUser.setText(userInfo.truename);
+        else tvUser.setText("");
         if (!TextUtils.isEmpty(userInfo.point))
             tvJiFen.setText("积分 "+userInfo.point);
+        else tvJiFen.setText("");
         if (!TextUtils.isEmpty(userInfo.cardnumber))
             tvCard.setText("会员卡 "+userInfo.cardnumber);
+        else tvCard.setText("");
         if (!TextUtils.isEmpty(userInfo.phone))
             tvPhone.setText(userInfo.phone);
+        else tvPhone.setText("");
         if (!TextUtils.isEmpty(userInfo.birthday))
             tvDate.setText("生日 "+userInfo.birthday);
+        else tvDate.setText("");
         if (!TextUtils.isEmpty(userInfo.balance))
             tvYuEr.setText("余额 "+userInfo.balance);
+        else tvYuEr.setText("");
 
         // These branches do not check for empty values, so a missing field is shown as "null"
         // after the label.
