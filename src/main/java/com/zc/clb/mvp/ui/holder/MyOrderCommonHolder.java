@@ -75,9 +75,13 @@ public class MyOrderCommonHolder extends BaseHolder<MyOrder> {
     public void setData(MyOrder data, int position) {
         if (!TextUtils.isEmpty(data.getOrdernumber())) {
             tvNum.setText(data.getOrdernumber());
+        } else {
+            tvNum.setText("");
         }
         if (!TextUtils.isEmpty(data.getShopname())) {
             tvShopName.setText(data.getShopname());
+        } else {
+            tvShopName.setText("");
         }
         // Example: oriprices "100" and prices "80" give a total line, a break, then a highlighted
         // paid line. With only prices set, the HTML starts with the break. With neither set, an
@@ -92,15 +96,21 @@ public class MyOrderCommonHolder extends BaseHolder<MyOrder> {
         TextViewUtil.fromHtml(amount, tvAmount);
         if (!TextUtils.isEmpty(data.getTruename())) {
             tvUserName.setText(data.getTruename());
+        } else {
+            tvUserName.setText("");
         }
         if (!TextUtils.isEmpty(data.getPhone())) {
             tvPhone.setText(data.getPhone());
+        } else {
+            tvPhone.setText("");
         }
         tvState.setText("订单状态 " + Constants.getOrderStatus(data.getStatus()));
         // inputtime must be a plain integer string; anything else makes Long.valueOf throw
         // NumberFormatException.
         if(!TextUtils.isEmpty(data.getInputtime())) {
             tvTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.getInputtime())));
+        } else {
+            tvTime.setText("");
         }
         // Only an ispay of exactly "0" gets the first background and a click listener. Null or any
         // other value takes the second background.
@@ -114,6 +124,8 @@ public class MyOrderCommonHolder extends BaseHolder<MyOrder> {
             });
         } else {
             tvIsPay.setBackgroundResource(R.drawable.common_round_bg32);
+            tvIsPay.setOnClickListener(null);
+            tvIsPay.setClickable(false);
         }
         tvIsPay.setText(Constants.getOrderIsPay(data.getIspay()));
         tvSongType.setText(data.xiliactivity);
