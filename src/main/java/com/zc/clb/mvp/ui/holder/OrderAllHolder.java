@@ -80,22 +80,32 @@ public class OrderAllHolder extends BaseHolder<ProductOrder> {
     public void setData(ProductOrder data, int position) {
         if (!TextUtils.isEmpty(data.order_sn)) {
             tvNum.setText(data.order_sn);
+        } else {
+            tvNum.setText("");
         }
         if (!TextUtils.isEmpty(data.shopname)) {
             tvShopName.setText(data.shopname);
+        } else {
+            tvShopName.setText("");
         }
         if (!TextUtils.isEmpty(data.order_amount)) {
             tvAmount.setText("总金额 ￥" + data.order_amount);
+        } else {
+            tvAmount.setText("");
         }
         if (!TextUtils.isEmpty(data.username)) {
             tvUserName.setText("会员名 " + data.username);
+        } else {
+            tvUserName.setText("");
         }
         if (!TextUtils.isEmpty(data.phone)) {
             tvPhone.setText("手机号 " + data.phone);
+        } else {
+            tvPhone.setText("");
         }
 
         // payment_code "1", "2" or "3" picks a label. Any other value, null included, leaves pay
-        // empty and tvType untouched.
+        // empty and tvType cleared.
         String pay = "";
         if (TextUtils.equals(data.payment_code, "1")) {
             pay = "微信支付";
@@ -106,10 +116,12 @@ public class OrderAllHolder extends BaseHolder<ProductOrder> {
         }
         if(!TextUtils.isEmpty(pay)) {
             tvType.setText("支付方式 " + pay);
+        } else {
+            tvType.setText("");
         }
 
         // The recognised order_state codes are "0", "10", "20", "30" and "40". Any other value
-        // leaves tvState as it was.
+        // clears tvState.
         String emp = "";
         if (TextUtils.equals(data.order_state, "0")) {
             emp = "已取消";
@@ -124,10 +136,12 @@ public class OrderAllHolder extends BaseHolder<ProductOrder> {
         }
         if(!TextUtils.isEmpty(emp)) {
             tvState.setText("订单状态 " + emp);
+        } else {
+            tvState.setText("");
         }
 
         // Only shipping_method "1" or "2" produces a label; other values leave tvSongType
-        // untouched.
+        // empty.
         String waySong = "";
         if (TextUtils.equals(data.shipping_method, "1")) {
             waySong = "送货上门";
@@ -136,10 +150,14 @@ public class OrderAllHolder extends BaseHolder<ProductOrder> {
         }
         if(!TextUtils.isEmpty(waySong)) {
             tvSongType.setText("送货方式 " + waySong);
+        } else {
+            tvSongType.setText("");
         }
 
         if(!TextUtils.isEmpty(data.createtime)) {
             tvTime.setText("下单时间 " + TimeUtils.getYMDFromLong(data.createtime));
+        } else {
+            tvTime.setText("");
         }
 
         // State "30" shows the completion action. State "20", or state "10" with shipping_method
