@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import com.jess.arms.base.App;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.di.component.AppComponent;
@@ -68,12 +71,14 @@ public class OrderDetailHolder extends BaseHolder<MallProduct> {
         if(!TextUtils.isEmpty(data.gift)){
             text = text + "赠品：" + data.gift;
         }
-        // numbers must parse as an int and price as a float, or this throws NumberFormatException;
+        // numbers must parse as an int and price as a decimal number, or this throws NumberFormatException;
         // a numbers value of "2.0" fails. Example: numbers "2" and price "2.5" give a total of
-        // 5.0.
+        // 5.00.
         if(!TextUtils.isEmpty(data.numbers) && !TextUtils.isEmpty(data.price)){
-            float total = Integer.valueOf(data.numbers) * Float.valueOf(data.price);
-            text = text + "\n<font color='#d0021b'>合计：￥" + total + "</font>";
+            int count = Integer.valueOf(data.numbers);
+            BigDecimal total = BigDecimal.valueOf(Double.valueOf(data.price))
+                    .multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
+            text = text + "\n<font color='#d0021b'>合计：￥" + total.toPlainString() + "</font>";
         }
         TextViewUtil.fromHtml(text, tvTotal);
     }
