@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import java.math.BigDecimal;
+
 import com.jess.arms.base.App;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.di.component.AppComponent;
@@ -76,6 +78,8 @@ public class ProductServiceItemHolder extends BaseHolder<Product> {
         if (!TextUtils.isEmpty(data.inputtime)) {
             // inputtime must be an integer string, or Long.valueOf throws NumberFormatException.
             mTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        } else {
+            mTime.setText("");
         }
         mProject.setText(data.name);
         mUser.setText(data.sellname);
@@ -83,20 +87,21 @@ public class ProductServiceItemHolder extends BaseHolder<Product> {
         mDiscount.setText("折扣 " + data.ratio + "%");
         mNumber.setText("数量x" + data.numbers);
         // hj stays 0 when p_price or numbers is empty, so profit then equals the full amount.
-        float hj = 0;
+        double hj = 0;
         // Example: p_price "4" and numbers "3" give a cost of 12.0. With amount "20", profit is
         // 8.0.
         if (!TextUtils.isEmpty(data.p_price) && !TextUtils.isEmpty(data.numbers)) {
-            float cost = Float.valueOf(data.p_price);
-            cost = cost * Float.valueOf(data.numbers);
+            double cost = new BigDecimal(data.p_price).multiply(new BigDecimal(data.numbers)).doubleValue();
             hj = cost;
             mHJ.setText("合计成本 " + cost);
+        } else {
+            mHJ.setText("");
         }
         // If amount is empty, profit stays 0 even when a cost was computed.
-        float yl = 0;
+        double yl = 0;
         if (!TextUtils.isEmpty(data.amount)) {
-            float paid = Float.valueOf(data.amount);
-            yl = paid - hj;
+            BigDecimal paid = new BigDecimal(data.amount);
+            yl = paid.subtract(BigDecimal.valueOf(hj)).doubleValue();
         }
         mTotal.setText("总计 " + data.amount);
         String profitText = "赢利：<font color='#d0021b'>￥" + yl + "</font>";
