@@ -61,9 +61,11 @@ public class ProjectItemHolder extends BaseHolder<Project> {
 
     @Override
     public void setData(Project data, int position) {
-        // An empty projectname leaves tvTitle untouched, so a reused row keeps the previous title.
+        // An empty projectname clears tvTitle, so a reused row does not keep the previous title.
         if (!TextUtils.isEmpty(data.projectname)) {
             tvTitle.setText(data.projectname);
+        } else {
+            tvTitle.setText("");
         }
 
 
