@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import java.math.BigDecimal;
+
 import com.jess.arms.base.App;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.di.component.AppComponent;
@@ -119,18 +121,15 @@ public class RunningWaterOneItemHolder extends BaseHolder<Order> {
             }
 
         } else {
-            // An empty field leaves the previous text in its view while layout7 stays visible.
-            if (!TextUtils.isEmpty(data.prices)) {
-                tvPrice.setText("单价 " + data.prices);
-            }
+            // An empty prices or numbers clears its view; an empty ratio leaves the previous text
+            // in tvZK. layout7 stays visible.
+            tvPrice.setText(TextUtils.isEmpty(data.prices) ? "" : "单价 " + data.prices);
 
             if (!TextUtils.isEmpty(data.ratio)) {
                 tvZK.setText("折扣 " + data.ratio + "%");
             }
 
-            if (!TextUtils.isEmpty(data.numbers)) {
-                tvNumber.setText("数量x" + data.numbers);
-            }
+            tvNumber.setText(TextUtils.isEmpty(data.numbers) ? "" : "数量x" + data.numbers);
 
             layout7.setVisibility(View.VISIBLE);
         }
@@ -163,12 +162,12 @@ public class RunningWaterOneItemHolder extends BaseHolder<Order> {
             // Cost is p_price times numbers, e.g. "12.5" x "4" = 50.0; with amount "80" the profit
             // is 30.0. amount is parsed without an emptiness check, so it must hold a number
             // whenever p_price, numbers and prices do.
-            float allCB = Float.valueOf(data.p_price) * Float.valueOf(data.numbers);
+            double allCB = new BigDecimal(data.p_price).multiply(new BigDecimal(data.numbers)).doubleValue();
             float hj = Float.valueOf(data.amount);
             tvCB.setText("合计成本 " + String.valueOf(allCB));
             tvHJ.setText("合计 " + String.valueOf(hj));
 
-            String text = "盈利：<font color=\'#d0021b\'>￥" + String.valueOf(hj - allCB) + "</font>";
+            String text = "盈利：<font color=\'#d0021b\'>￥" + String.valueOf(new BigDecimal(data.amount).subtract(BigDecimal.valueOf(allCB)).doubleValue()) + "</font>";
             if (Build.VERSION.SDK_INT >= 24) {
                 tvYL.setText(Html.fromHtml(text, 0));
             } else {
