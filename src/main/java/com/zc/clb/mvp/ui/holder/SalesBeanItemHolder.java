@@ -44,26 +44,38 @@ public class SalesBeanItemHolder extends BaseHolder<SalesBean> {
     @Override
     public void setData(SalesBean data, int position) {
 
-        // Every field here is set only when its value is non-empty. A reused holder keeps the
+        // Every field here is set only when its value is non-empty. A reused holder clears the
         // previous row's text for any empty or null value.
         if (!TextUtils.isEmpty(data.groupname))
             tvRole.setText(data.groupname);
+        else
+            tvRole.setText("");
 
         if (!TextUtils.isEmpty(data.shopname))
             tvShop.setText(data.shopname);
+        else
+            tvShop.setText("");
 
         if (!TextUtils.isEmpty(data.all_sell_amount))
             tvValue1.setText(TextViewUtil.CommonHeaderStyle(tvValue1.getContext(),data.all_sell_amount,"销售额"));
+        else
+            tvValue1.setText("");
 
         // tvValue1's context is passed for tvValue2. Both views live in the same item view.
         if (!TextUtils.isEmpty(data.all_csn))
             tvValue2.setText(TextViewUtil.CommonHeaderStyle(tvValue1.getContext(),data.all_csn,"所得提成"));
+        else
+            tvValue2.setText("");
 
         if (!TextUtils.isEmpty(data.truename))
             tvName.setText(data.truename);
+        else
+            tvName.setText("");
 
         if (!TextUtils.isEmpty(data.phone))
             tvPhone.setText(data.phone);
+        else
+            tvPhone.setText("");
     }
 
     @Override
