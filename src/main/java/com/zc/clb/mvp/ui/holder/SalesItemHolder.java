@@ -83,6 +83,8 @@ public class SalesItemHolder extends BaseHolder<Sales> {
 
         if (!TextUtils.isEmpty(data.inputtime))
             mPreTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        else
+            mPreTime.setText("");
 
         mPreUser.setText(data.truename);
         mPrePet.setText(data.petname);
@@ -107,12 +109,11 @@ public class SalesItemHolder extends BaseHolder<Sales> {
         else
             mPrehj.setText(Html.fromHtml(text));
 
-        // Only "1" and "0" change the button. Any other value, null included, keeps the text and
-        // background of the row this holder showed before.
+        // Values other than "1", null included, show the button as not yet refunded.
         if (TextUtils.equals(data.isrefund, "1")) {
             btnCancel.setText("已退单");
             btnCancel.setBackgroundResource(R.drawable.common_round_bg9);
-        } else if (TextUtils.equals(data.isrefund, "0")) {
+        } else {
             btnCancel.setText("退单");
             btnCancel.setBackgroundResource(R.drawable.common_round_bg2);
         }
