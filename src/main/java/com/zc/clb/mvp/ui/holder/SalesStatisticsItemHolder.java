@@ -84,10 +84,11 @@ public class SalesStatisticsItemHolder extends BaseHolder<Sales> {
         // A null ordernum shows as "null".
         mOrder.setText("订单号："+data.ordernum);
 
-        // A non-numeric inputtime throws NumberFormatException. An empty one keeps the old time on
-        // a reused holder.
+        // A non-numeric inputtime throws NumberFormatException. An empty one clears the time.
         if (!TextUtils.isEmpty(data.inputtime))
             mTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        else
+            mTime.setText("");
 
         // mProject shows truename and mDis shows phone.
         mProject.setText(data.truename);
@@ -103,12 +104,11 @@ public class SalesStatisticsItemHolder extends BaseHolder<Sales> {
         else
             mHJ.setText(Html.fromHtml(text));
 
-        // Values other than "1" or "0" leave the button's text and background from the previous
-        // row.
+        // Values other than "1" show the button as not yet refunded.
         if (TextUtils.equals(data.isrefund, "1")) {
             btnCancel.setText("已退单");
             btnCancel.setBackgroundResource(R.drawable.common_round_bg9);
-        }else if (TextUtils.equals(data.isrefund, "0")) {
+        }else {
             btnCancel.setText("退单");
             btnCancel.setBackgroundResource(R.drawable.common_round_bg2);
         }
