@@ -62,10 +62,11 @@ public class SelectInPutHolder extends BaseHolder<Product> {
 
     @Override
     public void setData(Product data, int position) {
-        // An empty field skips its setText and leaves the view's current text; only tvSpec is
-        // written on every bind.
+        // An empty field clears its view's text, so every view is written on every bind.
         if (!TextUtils.isEmpty(data.name)) {
             tvTitle.setText(data.name);
+        } else {
+            tvTitle.setText("");
         }
         // Spec "500g" with unit "box" gives "500g box". A lone unit gives " box" with a leading
         // space, and neither gives "".
@@ -79,18 +80,28 @@ public class SelectInPutHolder extends BaseHolder<Product> {
         tvSpec.setText(spec);
         if (!TextUtils.isEmpty(data.numbers)) {
             tvNumber.setText("库存 " + data.numbers);
+        } else {
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.companyname)) {
             tvCompany.setText("供应商 " + data.companyname);
+        } else {
+            tvCompany.setText("");
         }
         if (!TextUtils.isEmpty(data.sell_price)) {
             tvPrice.setText("￥" + data.sell_price);
+        } else {
+            tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(data.inputtime)) {
             tvTime.setText(TimeUtils.getYMDFromLong(data.inputtime));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(data.barcode)) {
             tvCode.setText(data.barcode);
+        } else {
+            tvCode.setText("");
         }
     }
 
