@@ -54,10 +54,12 @@ public class SelectItemHolder extends BaseHolder<Product> {
 
     @Override
     public void setData(Product data, int position) {
-        // An empty field leaves the view's current text untouched; only tvSpec is set on every
+        // An empty field leaves its view blank; every view is set on every
         // bind.
         if (!TextUtils.isEmpty(data.name)) {
             tvTitle.setText(data.name);
+        } else {
+            tvTitle.setText("");
         }
         // Spec "500g" plus unit "box" gives "500g box". With only a unit the text starts with a
         // space; with neither it is empty.
@@ -71,12 +73,18 @@ public class SelectItemHolder extends BaseHolder<Product> {
         tvSpec.setText(spec);
         if (!TextUtils.isEmpty(data.numbers)) {
             tvNumber.setText("库存 " + data.numbers);
+        } else {
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.companyname)) {
             tvCompany.setText("供应商 " + data.companyname);
+        } else {
+            tvCompany.setText("");
         }
         if (!TextUtils.isEmpty(data.sell_price)) {
             tvPrice.setText("￥" + data.sell_price);
+        } else {
+            tvPrice.setText("");
         }
     }
 
