@@ -78,6 +78,8 @@ public class ServiceItemHolder extends BaseHolder<Service> {
         }
         if (!TextUtils.isEmpty(data.name)) {
             tvTitle.setText(data.name);
+        } else {
+            tvTitle.setText("");
         }
         // typename is set even when empty or null, which clears the view.
         tvCompany.setText(data.typename);
@@ -86,6 +88,8 @@ public class ServiceItemHolder extends BaseHolder<Service> {
             // "售价 ￥12" with "￥12" in red.
             String str = "售价 " + "<font color='#d0021b'>￥" + data.sell_price + "</font>";
             TextViewUtil.fromHtml(str, tvPrice);
+        } else {
+            tvPrice.setText("");
         }
     }
 
