@@ -70,28 +70,38 @@ public class StoreItemHolder extends BaseHolder<Store> {
 
     @Override
     public void setData(Store data, int position) {
-        // An empty field skips its setText, so the view keeps its current text.
+        // An empty field clears its view, so a recycled row shows no text from an earlier store.
         if (!TextUtils.isEmpty(data.shopname)) {
             tvShopName.setText(data.shopname);
+        } else {
+            tvShopName.setText("");
         }
         // parentid "0" is shown as the main store, and any other non-empty value as a branch. An
-        // empty parentid leaves the label unchanged.
+        // empty parentid clears the label.
         if (!TextUtils.isEmpty(data.parentid)) {
             if (TextUtils.equals(data.parentid, "0")) {
                 tvParent.setText("主店");
             } else {
                 tvParent.setText("分店");
             }
+        } else {
+            tvParent.setText("");
         }
         if (!TextUtils.isEmpty(data.telephone)) {
             tvPhone.setText(data.telephone);
+        } else {
+            tvPhone.setText("");
         }
         if (!TextUtils.isEmpty(data.address)) {
             tvAddress.setText(data.address);
+        } else {
+            tvAddress.setText("");
         }
         if (!TextUtils.isEmpty(data.inputtime)) {
             // inputtime is a string handed to TimeUtils.getYMDFromLong for year-month-day display.
             tvTime.setText(TimeUtils.getYMDFromLong(data.inputtime));
+        } else {
+            tvTime.setText("");
         }
     }
 
