@@ -59,15 +59,21 @@ public class SwipeAddressHolder extends BaseHolder<Address> {
     public void setData(Address data, int position) {
         // data must be non-null, since toString is called before any check.
         LogUtils.d(data.toString());
-        // A null or empty field leaves the view's current text unchanged.
+        // A null or empty field clears the view's text.
         if (!TextUtils.isEmpty(data.getTruename())) {
             tvName.setText(data.getTruename());
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(data.getPhone())) {
             tvPhone.setText(data.getPhone());
+        } else {
+            tvPhone.setText("");
         }
         if (!TextUtils.isEmpty(data.getAddress())) {
             tvAddress.setText(data.getAddress());
+        } else {
+            tvAddress.setText("");
         }
         // Only the exact string "1" shows the marker. Null, "0" or anything else hides it.
         // Visibility is set in both branches, so the marker always matches the current data.
