@@ -70,27 +70,39 @@ public class SwipeCancelledHolder extends BaseHolder<Cancelled> {
     public void setData(Cancelled data, int position) {
         // Logs the whole record, so data must be non-null.
         LogUtils.d(data.toString());
-        // Each view is written only for a non-empty value. An empty or null value leaves the
-        // earlier text in place.
+        // Each view is written only for a non-empty value. An empty or null value clears the
+        // earlier text.
         if (!TextUtils.isEmpty(data.cancell_num)) {
             tvOrder.setText(data.cancell_num);
+        } else {
+            tvOrder.setText("");
         }
         if (!TextUtils.isEmpty(data.inputtime)) {
             tvTime.setText(TimeUtils.getYMDFromLong(data.inputtime));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(data.truename)) {
             tvName.setText(data.truename);
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(data.phone)) {
             tvPhone.setText(data.phone);
+        } else {
+            tvPhone.setText("");
         }
         if (!TextUtils.isEmpty(data.cancell_note)) {
             tvBZ.setText(data.cancell_note);
+        } else {
+            tvBZ.setText("");
         }
         if (!TextUtils.isEmpty(data.cancell_amount)) {
             // Only the amount gets a label, e.g. "12.50" becomes "总价 12.50". The other fields show
             // raw.
             tvHJ.setText("总价 " + data.cancell_amount);
+        } else {
+            tvHJ.setText("");
         }
     }
 
