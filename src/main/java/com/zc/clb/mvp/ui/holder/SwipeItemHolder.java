@@ -75,18 +75,24 @@ public class SwipeItemHolder extends BaseHolder<Product> {
         if (!TextUtils.isEmpty(data.unit)) {
             spec = spec + " " + data.unit;
         }
-        // Unlike the other views, tvSpec is always overwritten, even with "".
+        // Unlike the title, tvSpec is always overwritten, even with "".
         tvSpec.setText(spec);
-        // The remaining fields are set only when non-empty. Otherwise the previous text stays.
+        // The remaining fields are set when non-empty. Otherwise they are cleared.
         if (!TextUtils.isEmpty(data.numbers)) {
             tvNumber.setText("库存 " + data.numbers);
+        } else {
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.companyname)) {
             tvCompany.setText("供应商 " + data.companyname);
+        } else {
+            tvCompany.setText("");
         }
         if (!TextUtils.isEmpty(data.sell_price)) {
             // Price gets a fullwidth ￥ prefix, e.g. "9.9" becomes "￥9.9".
             tvPrice.setText("￥" + data.sell_price);
+        } else {
+            tvPrice.setText("");
         }
     }
 
