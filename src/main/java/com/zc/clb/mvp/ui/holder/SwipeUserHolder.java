@@ -113,11 +113,13 @@ public class SwipeUserHolder extends BaseHolder<UserInfo> {
         } else {
             tvPetName.setText("");
         }
-        // For the date sort, an empty inputtime leaves tvYuEr unchanged.
+        // For the date sort, an empty inputtime clears tvYuEr.
         if (TextUtils.equals(mSort, MembersFragment.arrSort[0])) {
             //注册日期
             if (!TextUtils.isEmpty(data.inputtime))
             tvYuEr.setText(TimeUtils.getYMD(data.inputtime));
+            else
+            tvYuEr.setText("");
         } else if (TextUtils.equals(mSort, MembersFragment.arrSort[1])) {
             //会员余额
             tvYuEr.setText("余额 " + data.balance);
@@ -142,9 +144,11 @@ public class SwipeUserHolder extends BaseHolder<UserInfo> {
         // size pairs above.
         tvTotal.setText(TextViewUtil.highlight(data.consumeamount + "\n总消费", color1, color2, px1, px2));
         tvJiFen.setText(TextViewUtil.highlight(data.point + "\n积分", color1, color2, px1, px2));
-        // A null card list leaves tvCiKa showing the previously bound row's count.
+        // A null card list shows a count of zero.
         if (data.cardlists != null)
             tvCiKa.setText(TextViewUtil.highlight(data.cardlists.size() + "\n会员卡", color1, color2, px1, px2));
+        else
+            tvCiKa.setText(TextViewUtil.highlight(0 + "\n会员卡", color1, color2, px1, px2));
         tvNote.setText(data.note);
 
         // Both branches set the background and all three sections, so a recycled holder never
