@@ -129,12 +129,14 @@ public class UserItemHolder extends BaseHolder<UserInfo> {
             petList.setVisibility(View.GONE);
         }
 
-        // Only the first five sort keys write tvYuEr. Any other key, or an empty inputtime under
-        // key 0, leaves whatever text the row showed before.
+        // Only the first five sort keys write tvYuEr. Any other key leaves whatever text the row
+        // showed before; an empty inputtime under key 0 clears it.
         if (TextUtils.equals(mSort, MembersFragment.arrSort[0])) {
             if (!TextUtils.isEmpty(userInfo.inputtime)){
                 tvYuEr.setText(TimeUtils.getYMD(userInfo.inputtime));
 
+            } else {
+                tvYuEr.setText("");
             }
         } else if (TextUtils.equals(mSort, MembersFragment.arrSort[1])) {
             tvYuEr.setText("余额 " + userInfo.balance);
@@ -155,10 +157,11 @@ public class UserItemHolder extends BaseHolder<UserInfo> {
         tvTotal.setText(TextViewUtil.highlight(userInfo.consumeamount + "\n" + "总消费", color1,
                 color2, px1, px2));
         tvJiFen.setText(TextViewUtil.highlight(userInfo.point + "\n" + "积分", color1, color2, px1, px2));
-        // A null card list leaves the card counter's previous text in place. An empty list shows
-        // 0.
+        // A null card list shows 0, as does an empty list.
         if (userInfo.cardlists != null) {
             tvCiKa.setText(TextViewUtil.highlight(userInfo.cardlists.size() + "\n" + "会员卡", color1, color2, px1, px2));
+        } else {
+            tvCiKa.setText(TextViewUtil.highlight(0 + "\n" + "会员卡", color1, color2, px1, px2));
         }
         tvNote.setText(userInfo.note);
 
