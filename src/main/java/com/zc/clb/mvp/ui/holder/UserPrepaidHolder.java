@@ -58,6 +58,8 @@ public class UserPrepaidHolder extends BaseHolder<Prepaid> {
             // inputtime must hold only digits. Anything else makes Long.valueOf throw
             // NumberFormatException.
             mPreTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        }else{
+            mPreTime.setText("");
         }
         mPreUser.setText(data.truename);
         mPrePet.setText(data.petname);
