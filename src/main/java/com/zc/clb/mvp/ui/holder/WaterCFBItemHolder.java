@@ -43,27 +43,39 @@ public class WaterCFBItemHolder extends BaseHolder<WaterCFB> {
     @Override
     public void setData(WaterCFB data, int position) {
 
-        // Each field is written only when its source is non-empty. An empty value keeps the text
+        // Each field is written from its source when non-empty. An empty value clears the text
         // the recycled row showed before. inputtime must be numeric, or Long.valueOf throws.
         if (!TextUtils.isEmpty(data.inputtime)) {
             tvTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(data.subject)) {
             tvProject.setText(data.subject);
+        } else {
+            tvProject.setText("");
         }
         if (!TextUtils.isEmpty(data.payment_trade_status)) {
             tvZFFS.setText(Constants.getPayName2(data.payment_trade_status));
+        } else {
+            tvZFFS.setText("");
         }
         if (!TextUtils.isEmpty(data.body)) {
             tvSM.setText(data.body);
+        } else {
+            tvSM.setText("");
         }
         if (!TextUtils.isEmpty(data.status)) {
             // Only status "1" counts as paid. Any other non-empty value is shown as refunded.
             tvStatus.setText(TextUtils.equals(data.status, "1") ? "支付成功" : "已退款");
+        } else {
+            tvStatus.setText("");
         }
         if (!TextUtils.isEmpty(data.total_fee)){
             tvJE.setText(data.total_fee);
 
+        } else {
+            tvJE.setText("");
         }
     }
 
