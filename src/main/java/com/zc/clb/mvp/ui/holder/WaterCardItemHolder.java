@@ -81,6 +81,8 @@ public class WaterCardItemHolder extends BaseHolder<WaterCard> {
         // anything else.
         if(!TextUtils.isEmpty(data.inputtime)) {
             tvTime.setText(TimeUtils.getTimeStrDate(Long.valueOf(data.inputtime)));
+        }else {
+            tvTime.setText("");
         }
         // layout2 is hidden only when both name and card number are empty; either one is enough to
         // show it.
@@ -93,6 +95,8 @@ public class WaterCardItemHolder extends BaseHolder<WaterCard> {
         }
         if(!TextUtils.isEmpty(data.cardtype)) {
             tvCard.setText(Constants.getName(data.cardtype));
+        }else {
+            tvCard.setText("");
         }
         if(TextUtils.isEmpty(data.manager)){
             layout3.setVisibility(View.GONE);
@@ -142,6 +146,8 @@ public class WaterCardItemHolder extends BaseHolder<WaterCard> {
             tvZFFY.setText(data.money);
         } else if(!TextUtils.isEmpty(data.amount)){
             tvZFFY.setText(data.amount);
+        }else {
+            tvZFFY.setText("");
         }
     }
 
