@@ -97,7 +97,7 @@ public class TextViewUtil {
         // Zero counts as "not set" for a color or size, so fully transparent (0) cannot be
         // requested. A zero second-line color or size returns the text with no styling at all.
         if (index != -1 || color1 == 0 || size1 == 0) {
-            if (color2 == 0 || size2 == 0) {
+            if (index == -1 || color2 == 0 || size2 == 0) {
                 return mSp;
             } else {
                 CharacterStyle mColor1 = new ForegroundColorSpan(color1);
