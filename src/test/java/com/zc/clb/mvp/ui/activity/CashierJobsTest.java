@@ -367,13 +367,19 @@ public class CashierJobsTest extends JobsTest {
         click(dialog("更新成功"), "更新成功");
         assertEquals(clerk.str("id"), bathLine.str("managerid"));
 
-        int[][] methods = {{R.id.settlement_rb1, R.id.settlement_xj}, {R.id.settlement_rb3, R.id.settlement_zfb},
+        // Cash begun with its decimal point: the screen stays while the other amounts are typed;
+        // then 10 is typed in its place.
+        click(settle.findViewById(R.id.settlement_rb1));
+        type(settle, R.id.settlement_xj, ".");
+        int[][] methods = {{R.id.settlement_rb3, R.id.settlement_zfb},
                 {R.id.settlement_rb4, R.id.settlement_wx}, {R.id.settlement_rb5, R.id.settlement_pos},
                 {R.id.settlement_rb7, R.id.settlement_qt}};
         for (int[] method : methods) {
             click(settle.findViewById(method[0]));
             type(settle, method[1], "10");
         }
+        assertFalse(settle.isFinishing());
+        type(settle, R.id.settlement_xj, "10");
         type(settle, R.id.settlement_bz, "老客户");
         click(settle.findViewById(R.id.add_go));
         click(dialog("支付金额不能小于账单总额"), "支付金额不能小于账单总额");
