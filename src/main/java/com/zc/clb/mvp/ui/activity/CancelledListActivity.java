@@ -3,6 +3,7 @@ package com.zc.clb.mvp.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,10 @@ public class CancelledListActivity extends BaseRRCActivity<CancelledListPresente
      * the async result callbacks know which row they refer to.
      */
     private int mPosition = -1;
+    /**
+     * Id of the held order waiting on a delete result.
+     */
+    private String mDeleteId;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -115,8 +120,9 @@ public class CancelledListActivity extends BaseRRCActivity<CancelledListPresente
                                     public void onClick(View v) {
                                         Cancelled product = (Cancelled) data;
                                         // Record the row before sending the request;
-                                        // deleteCancelledResult removes the row at this index.
+                                        // deleteCancelledResult removes the row with this id.
                                         mPosition = position;
+                                        mDeleteId = product.id;
                                         mPresenter.deleteCancelled(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id));
                                         mDialog.dismiss();
                                     }
@@ -189,8 +195,13 @@ public class CancelledListActivity extends BaseRRCActivity<CancelledListPresente
             // Remove only the chosen row. notifyItemRemoved animates that single row instead of
             // rebinding the whole list.
             if (mPosition >= 0) {
-                mData.remove(mPosition);
-                adapter.notifyItemRemoved(mPosition);
+                for (int i = 0; i < mData.size(); i++) {
+                    if (TextUtils.equals(mData.get(i).id, mDeleteId)) {
+                        mData.remove(i);
+                        adapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
             }
         } else {
             UiUtils.alertShowError(this, message);
