@@ -68,6 +68,10 @@ public class ProductListActivity extends BaseRRCActivity<ProductListPresenter> i
      */
     private int mPosition = -1;
     /**
+     * Id of the product waiting on a delete result.
+     */
+    private String mDeleteId;
+    /**
      * An empty string means no filter. scatid holds comma-separated category ids with no trailing
      * comma.
      */
@@ -173,9 +177,10 @@ public class ProductListActivity extends BaseRRCActivity<ProductListPresenter> i
                             @Override
                             public void onClick(View view) {
                                 Product product = (Product) data;
-                                // The position is saved so the row is removed only after the
-                                // server confirms the delete.
+                                // The position and id are saved so the row with this id is
+                                // removed only after the server confirms the delete.
                                 mPosition = position;
+                                mDeleteId = product.id;
                                 // Integer.valueOf throws NumberFormatException if product.id is
                                 // not an integer string.
                                 mPresenter.deleteProduct(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id));
@@ -273,8 +278,13 @@ public class ProductListActivity extends BaseRRCActivity<ProductListPresenter> i
     public void deleteProductResult(boolean isSuccess, String mess) {
         // A failed delete leaves the list unchanged.
         if (isSuccess && mPosition >= 0) {
-            mData.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < mData.size(); i++) {
+                if (TextUtils.equals(mData.get(i).id, mDeleteId)) {
+                    mData.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
         }
     }
 
