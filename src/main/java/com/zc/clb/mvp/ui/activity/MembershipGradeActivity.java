@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,10 @@ public class MembershipGradeActivity extends BaseRRCActivity<MembershipGradePres
      * deleteMemberGroupResult removes nothing in that case.
      */
     private int mPosition = -1;
+    /**
+     * Id of the grade waiting on a delete result.
+     */
+    private String mDeleteId;
     @OnClick({R.id.nav_back,R.id.nav_right_text2})
     public void click(View v){
         switch (v.getId()){
@@ -121,10 +126,11 @@ public class MembershipGradeActivity extends BaseRRCActivity<MembershipGradePres
                             @Override
                             public void onClick(View v) {
                                 MemberGroup group = (MemberGroup)data;
-                                // The row index is captured at confirm time. The row is removed
-                                // only when the presenter reports success in
-                                // deleteMemberGroupResult.
+                                // The row index and id are captured at confirm time. The row
+                                // with this id is removed only when the presenter reports
+                                // success in deleteMemberGroupResult.
                                 mPosition = position;
+                                mDeleteId = group.id;
                                 // Integer.valueOf throws NumberFormatException if the id is not a
                                 // decimal integer string.
                                 mPresenter.deleteMemberGroup(UserManage.getInstance().getUser().getToken(),Integer.valueOf(group.id));
@@ -187,8 +193,13 @@ public class MembershipGradeActivity extends BaseRRCActivity<MembershipGradePres
     @Override
     public void deleteMemberGroupResult(boolean result, String desc) {
         if (result&&mPosition>=0){
-            mData.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < mData.size(); i++) {
+                if (TextUtils.equals(mData.get(i).id, mDeleteId)) {
+                    mData.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
         }
     }
 }
