@@ -79,6 +79,10 @@ public class BookingFragment extends BaseFragment3 implements SwipeRefreshLayout
      * -1 means no row is waiting for removal.
      */
     private int mPosition = -1;
+    /**
+     * Id of the booking waiting on a delete result.
+     */
+    private String mDeleteId;
 
 
     public BookingFragment() {
@@ -434,8 +438,9 @@ public class BookingFragment extends BaseFragment3 implements SwipeRefreshLayout
                     @Override
                     public void onClick(View v) {
 
-                        // mPosition is kept here so removeItem can drop the row later. Only the
-                        // cancel button clears it.
+                        // mPosition is kept here and the id remembered, so removeItem can drop
+                        // the row with this id later. Only the cancel button clears mPosition.
+                        mDeleteId = String.valueOf(id);
                         activity.delBooking(mType, id);
                         mDialog1.dismiss();
                     }
@@ -519,8 +524,13 @@ public class BookingFragment extends BaseFragment3 implements SwipeRefreshLayout
 
         // Resetting to -1 keeps a second call from removing another row.
         if (mPosition >= 0) {
-            data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).id, mDeleteId)) {
+                    data.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
             mPosition = -1;
         }
     }
