@@ -54,6 +54,10 @@ public class OrderAllFragment extends BaseFragment3 implements SwipeRefreshLayou
      * succeeds. -1 means no row is pending; cancelling a dialog or removing the row resets it.
      */
     private int mPosition = -1;//点击的item位置
+    /**
+     * order_id of the clicked item; removeItem drops the row with this id.
+     */
+    private String mOrderId;
 
     /**
      * Makes sure there is always an arguments bundle. newInstance replaces it with one that
@@ -262,6 +266,7 @@ public class OrderAllFragment extends BaseFragment3 implements SwipeRefreshLayou
                 // The position is stored before any dialog opens. The dialog's confirm path keeps
                 // it for removeItem, and its cancel path clears it.
                 mPosition = position;
+                mOrderId = productOrder.order_id;
                 switch (view.getId()){
                     case R.id.main:
                         if(activity != null){
@@ -363,8 +368,13 @@ public class OrderAllFragment extends BaseFragment3 implements SwipeRefreshLayou
         // Does nothing unless a position is pending. Resetting it to -1 afterwards stops a
         // repeated call from removing another row.
         if(mPosition >= 0){
-            data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).order_id, mOrderId)) {
+                    data.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
             mPosition = -1;
         }
     }
