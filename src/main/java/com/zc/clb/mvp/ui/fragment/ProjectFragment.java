@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.jess.arms.base.DefaultAdapter;
@@ -45,6 +46,10 @@ public class ProjectFragment extends BaseFragment3 implements
      * can remove that row once the server replies.
      */
     private int mPosition = -1;
+    /**
+     * Project id of the delete sent last. deleteResult removes the row with this id.
+     */
+    private String mDeleteId;
 
     public ProjectFragment() {
         if (this.getArguments() == null) {
@@ -162,6 +167,7 @@ public class ProjectFragment extends BaseFragment3 implements
                 "确认删除该记录吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mDeleteId = id;
                         if (activity != null) {
                             activity.deleteProject(Integer.valueOf(id));
                         }
@@ -184,8 +190,13 @@ public class ProjectFragment extends BaseFragment3 implements
         if (isSuccess) {
             // On failure mPosition is kept, and the row stays.
             if (mPosition >= 0) {
-                data.remove(mPosition);
-                adapter.notifyItemRemoved(mPosition);
+                for (int i = 0; i < data.size(); i++) {
+                    if (TextUtils.equals(data.get(i).projectid, mDeleteId)) {
+                        data.remove(i);
+                        adapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
                 mPosition = -1;
             }
         }
