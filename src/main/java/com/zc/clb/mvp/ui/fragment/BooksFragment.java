@@ -80,6 +80,10 @@ public class BooksFragment extends BaseFragment3 implements SwipeRefreshLayout.O
      * Data index of the row awaiting delete confirmation. -1 means none.
      */
     private int mPosition = -1;
+    /**
+     * Id of the entry awaiting a delete result.
+     */
+    private String mDeleteId;
 
     //合计数据
     String time = "";
@@ -310,6 +314,7 @@ public class BooksFragment extends BaseFragment3 implements SwipeRefreshLayout.O
                                 // The adapter's header view takes position 0, so the data index is
                                 // one less. For example, adapter position 3 maps to data index 2.
                                 mPosition = position -1;
+                                mDeleteId = books.id;
                                 BooksFragment.this.deleteBooks(Integer.valueOf(books.id));
                                 mDialog.dismiss();
                             }
@@ -384,11 +389,16 @@ public class BooksFragment extends BaseFragment3 implements SwipeRefreshLayout.O
     }
 
     public void deleteResult(boolean isSuccess){
-        // Ignores failures, no pending row (-1), and an index that no longer fits after the list
-        // was reloaded.
-        if(isSuccess && mPosition >= 0 && mPosition < data.size()){
-            data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition + 1);
+        // Ignores failures and no pending row (-1). The row is found by its id, since the list may
+        // have been reloaded meanwhile.
+        if(isSuccess && mPosition >= 0){
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).id, mDeleteId)) {
+                    data.remove(i);
+                    adapter.notifyItemRemoved(i + 1);
+                    break;
+                }
+            }
         }
     }
 
