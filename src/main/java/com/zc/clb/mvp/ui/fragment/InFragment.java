@@ -327,6 +327,7 @@ public class InFragment extends BaseFragment3 implements SwipeRefreshLayout.OnRe
             @Override
             public void onClick(View view) {
                 //撤销接口
+                mDeleteId = id;
                 if (activity != null)
                     activity.undo(mType, Integer.valueOf(id));
 
@@ -345,6 +346,10 @@ public class InFragment extends BaseFragment3 implements SwipeRefreshLayout.OnRe
     }
 
     private int mPosition = -1;
+    /**
+     * Id of the record whose undo was sent last. removeItem drops the row with this id.
+     */
+    private String mDeleteId;
 
     /**
      * Removes the row chosen for undo. Does nothing when no position is pending. Resetting to -1
@@ -352,8 +357,13 @@ public class InFragment extends BaseFragment3 implements SwipeRefreshLayout.OnRe
      */
     public void removeItem() {
         if (mPosition >= 0) {
-            data.remove(mPosition);
-            adapter.notifyItemRemoved(mPosition);
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).id, mDeleteId)) {
+                    data.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
             mPosition = -1;
         }
     }
