@@ -2,6 +2,7 @@ package com.zc.clb.mvp.ui.activity;
 
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import static com.zc.clb.TestServer.launch;
 import static com.zc.clb.TestServer.next;
 import static com.zc.clb.TestServer.page;
 import static com.zc.clb.TestServer.row;
+import static com.zc.clb.TestServer.settle;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
 import static com.zc.clb.TestServer.swipeOpen;
@@ -146,6 +148,12 @@ public class MyMallOrdersJobsTest extends JobsTest {
         row(list, "狗粮 10kg", "数量 2", "单价 ￥40.00");
         row(list, "猫砂", "数量 1", "单价 ￥20.00");
         assertEquals(order.str("id"), server.last("orderdetaillist").str("orderid"));
+
+        // Pulled down to refresh (the pull layout hands it to the screen): the products come again, once each.
+        detail.onRefresh();
+        waitFor(() -> server.requests.stream().filter(asked -> "orderdetaillist".equals(asked.act())).count() == 2);
+        settle();
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
     }
 
     @Test
