@@ -93,6 +93,10 @@ public class MallJobsTest extends JobsTest {
 
     @Test
     public void promotionsAreListedByType() throws Exception {
+        // 萌宠食品总代 also takes 15% off its dog food from 200 spent.
+        server.store().insert("mall_activities", new Store.Row().with("agentid", "2").with("type", "5").with("title", "狗粮满折")
+                .with("range", "1").with("buy", "200").with("derate", "85").with("largess", "").with("begintime", "1704067200")
+                .with("endtime", "4102444800").with("goodsids", "1"));
         MallActivityListActivity list = promotions();
         waitFor(() -> find(page(list, 0), "满200元减20元") != null);
         assertNotNull(find(page(list, 0), "好味成犬粮"));
@@ -102,6 +106,9 @@ public class MallJobsTest extends JobsTest {
         click((View) find(list.findViewById(R.id.tabLayout), "满数量打折").getParent());
         waitFor(() -> find(page(list, 3), "满50打折9折") != null);
         assertNotNull(find(page(list, 3), "宠乐仓鼠木屑"));
+        click((View) find(list.findViewById(R.id.tabLayout), "满金额打折").getParent());
+        waitFor(() -> find(page(list, 4), "好味成犬粮") != null);
+        assertEquals("满200打折8.5折", text(page(list, 4).findViewById(R.id.mall_name)));
     }
 
     @Test
