@@ -106,6 +106,11 @@ public class CatalogueJobsTest extends JobsTest {
         type(form, R.id.add_edit_name, "幼犬粮");
         assertEquals("YQL", text(form, R.id.add_edit_name_py));
         type(form, R.id.add_edit_gg, "2kg");
+        // 确认添加 with no unit yet asks for one: the units come and their picker shows.
+        click(form.findViewById(R.id.add_go));
+        assertFalse(form.isFinishing());
+        click(dialog("包"), "包");
+        assertEquals("包", text(form, R.id.add_edit_dw));
         click(form.findViewById(R.id.add_edit_dw));
         click(dialog("袋"), "袋");
         click(form.findViewById(R.id.add_edit_big_type));
