@@ -281,7 +281,7 @@ public class MembersJobsTest extends JobsTest {
     @Test
     public void aMembersPetsAreAddedEditedAndDeleted() throws Exception {
         String id = member("王五", "13700000000", grade("金卡")).str("id");
-        pet(id, "豆豆").with("sex", "1").with("birthday", "2019-01-01").with("sterilization", "1").with("breedname", "泰迪");
+        pet(id, "豆豆").with("sex", "1").with("birthday", "2019-01-01").with("sterilization", "2").with("breedname", "泰迪");
         openMembers();
         waitFor(() -> names("0").size() == 1);
         MemberEditActivity edit = openEdit();
@@ -307,14 +307,16 @@ public class MembersJobsTest extends JobsTest {
         assertEquals("2020-03-04", ball.str("birthday"));
         assertEquals("", text(form, R.id.member_pet_name));
 
-        // 豆豆's 编辑 unlocks its row; 保存 keeps the new breed.
+        // 豆豆's 编辑 unlocks its row; 保存 keeps the new breed and the untouched 未绝育.
         click(pets.getChildAt(0).findViewById(R.id.member_pet_edit_delete));
         View dou = pets.getChildAt(0);
         assertEquals("删除", text(dou, R.id.member_pet_edit_delete));
         ((TextView) dou.findViewById(R.id.member_pet_type)).setText("贵宾");
         click(dou.findViewById(R.id.submit_pet));
         click(dialog("保存成功"), "保存成功");
-        assertEquals("贵宾", server.store().first("pets", p -> p.str("nickname").equals("豆豆")).str("breedname"));
+        Store.Row doudou = server.store().first("pets", p -> p.str("nickname").equals("豆豆"));
+        assertEquals("贵宾", doudou.str("breedname"));
+        assertEquals("2", doudou.str("sterilization"));
 
         // 球球's 编辑 (豆豆's row keeps what was saved), then its 删除.
         settle();
