@@ -37,6 +37,7 @@ import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Area 14 (销售统计 on the 管理 page: all consumption, the product and service shares, product and
@@ -177,6 +178,27 @@ public class SalesStatisticsJobsTest extends JobsTest {
         Store.Row back = journal.get(journal.size() - 1);
         assertEquals(Arrays.asList(3, "1", "70.00", "2"), Arrays.asList(journal.size(), back.str("types"), back.str("amount"),
                 back.str("payment")));
+    }
+
+    @Test
+    public void revokingALaterFosterTakesOffThatRowOnly() throws Exception {
+        // More boarding than the screen shows (a list that all shows is drawn again whole after a revoke).
+        foster("豆豆", now - 3 * DAY, now - 600, "2", "70.00");
+        foster("球球", now - 4 * DAY, now - 1200, "1", "110.00");
+        foster("花花", now - 5 * DAY, now - 1800, "1", "150.00");
+        foster("旺财", now - 6 * DAY, now - 2400, "1", "190.00");
+        SalesStatisticsActivity sales = statistics();
+        View fosters = tab(sales, "寄养消费");
+        row(fosters, "豆豆", "总计：￥120.00");
+        click(row(fosters, "球球", "总计：￥160.00").findViewById(R.id.foster_statistics_cancel_order));
+        click(dialog("撤销将返回寄养未结账状态\n确认是否撤销？"), "确定");
+        click(dialog("撤销成功！"), "撤销成功！");
+        frames(sales);
+        assertNull(find(fosters, "球球"));
+        assertNotNull(find(fosters, "豆豆"));
+        assertNotNull(find(fosters, "花花"));
+        assertTrue(fosters.findViewById(R.id.head_text1).isShown());
+        assertEquals("+720.0\n总营业额（元）", text(fosters.findViewById(R.id.head_text1)));
     }
 
     @Test
