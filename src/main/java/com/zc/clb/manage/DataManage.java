@@ -91,17 +91,17 @@ public class DataManage {
      */
     public Remind getRemind() {
         Remind remind = new Remind();
-        remind.memberbirthdaycount = (String) SharedPreferencesUtils.getData(MEMBER_BIRTHDAY_COUNT, "");
-        remind.petbirthdaycount = (String) SharedPreferencesUtils.getData(PET_BIRTH_DAY_COUNT, "");
-        remind.cardvalidcount = (String) SharedPreferencesUtils.getData(CARD_VALID_COUNT, "");
-        remind.inventorycount = (String) SharedPreferencesUtils.getData(INVENTORY_COUNT, "");
-        remind.memberamountcount = (String) SharedPreferencesUtils.getData(MEMBER_AMOUNT_COUNT, "");
-        remind.memberlosscount = (String) SharedPreferencesUtils.getData(MEMBER_LOSS_COUNT, "");
-        remind.totalnumber = (String) SharedPreferencesUtils.getData(TOTAL_NUMBER, "");
-        remind.totalamount = (String) SharedPreferencesUtils.getData(TOTAL_AMOUNT, "");
-        remind.membernumber = (String) SharedPreferencesUtils.getData(MEMBER_NUMBER, "");
-        remind.memberamount = (String) SharedPreferencesUtils.getData(MEMBER_AMOUNT, "");
-        remind.money = (String) SharedPreferencesUtils.getData(REMIND_MONEY, "");
+        remind.memberbirthdaycount = SharedPreferencesUtils.getData(MEMBER_BIRTHDAY_COUNT, "");
+        remind.petbirthdaycount = SharedPreferencesUtils.getData(PET_BIRTH_DAY_COUNT, "");
+        remind.cardvalidcount = SharedPreferencesUtils.getData(CARD_VALID_COUNT, "");
+        remind.inventorycount = SharedPreferencesUtils.getData(INVENTORY_COUNT, "");
+        remind.memberamountcount = SharedPreferencesUtils.getData(MEMBER_AMOUNT_COUNT, "");
+        remind.memberlosscount = SharedPreferencesUtils.getData(MEMBER_LOSS_COUNT, "");
+        remind.totalnumber = SharedPreferencesUtils.getData(TOTAL_NUMBER, "");
+        remind.totalamount = SharedPreferencesUtils.getData(TOTAL_AMOUNT, "");
+        remind.membernumber = SharedPreferencesUtils.getData(MEMBER_NUMBER, "");
+        remind.memberamount = SharedPreferencesUtils.getData(MEMBER_AMOUNT, "");
+        remind.money = SharedPreferencesUtils.getData(REMIND_MONEY, "");
         return remind;
     }
 
@@ -125,11 +125,11 @@ public class DataManage {
      */
     public JinRiTongJi getJinRiTongJi() {
         JinRiTongJi tongJi = new JinRiTongJi();
-        tongJi.income = (String) SharedPreferencesUtils.getData(TODAY_INCOME, "");
-        tongJi.conTotalIncome = (String) SharedPreferencesUtils.getData(CONTOTALINCOME, "");
-        tongJi.fstTotalIncome = (String) SharedPreferencesUtils.getData(FSTTOTALINCOME, "");
-        tongJi.cardTotalIncome = (String) SharedPreferencesUtils.getData(CARDTOTALINCOME, "");
-        tongJi.cardTotalConsume = (String) SharedPreferencesUtils.getData(CARDTOTALCONSUME, "");
+        tongJi.income = SharedPreferencesUtils.getData(TODAY_INCOME, "");
+        tongJi.conTotalIncome = SharedPreferencesUtils.getData(CONTOTALINCOME, "");
+        tongJi.fstTotalIncome = SharedPreferencesUtils.getData(FSTTOTALINCOME, "");
+        tongJi.cardTotalIncome = SharedPreferencesUtils.getData(CARDTOTALINCOME, "");
+        tongJi.cardTotalConsume = SharedPreferencesUtils.getData(CARDTOTALCONSUME, "");
         return tongJi;
     }
 
@@ -151,9 +151,9 @@ public class DataManage {
      */
     public IndexStat getIndexStat() {
         IndexStat indexStat = new IndexStat();
-        indexStat.bespeakCount = (String) SharedPreferencesUtils.getData(BESPEAK_COUNT, "");
-        indexStat.remainCount = (String) SharedPreferencesUtils.getData(REMAIN_COUNT, "");
-        indexStat.todayOrderCount = (String) SharedPreferencesUtils.getData(TODAY_ORDER_COUNT, "");
+        indexStat.bespeakCount = SharedPreferencesUtils.getData(BESPEAK_COUNT, "");
+        indexStat.remainCount = SharedPreferencesUtils.getData(REMAIN_COUNT, "");
+        indexStat.todayOrderCount = SharedPreferencesUtils.getData(TODAY_ORDER_COUNT, "");
         return indexStat;
     }
 }

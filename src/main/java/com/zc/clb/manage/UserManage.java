@@ -74,16 +74,16 @@ public class UserManage {
      */
     public LoginUser getUser() {
         LoginUser user = new LoginUser();
-        String id = (String) SharedPreferencesUtils.getData(KEY_ID, "");
-        String token = (String) SharedPreferencesUtils.getData(KEY_TOKEN, "");
-        String shopName = (String) SharedPreferencesUtils.getData(KEY_SHOP_NAME, "");
-        String logo = (String) SharedPreferencesUtils.getData(KEY_LOGO, "");
-        String roleName = (String) SharedPreferencesUtils.getData(KEY_ROLE_NAME, "");
-        String roleId = (String) SharedPreferencesUtils.getData(KEY_ROLE_ID, "");
-        String phone = (String) SharedPreferencesUtils.getData(KEY_USER_PHONE, "");
-        String password = (String) SharedPreferencesUtils.getData(KEY_PASSWORD, "");
-        String level = (String) SharedPreferencesUtils.getData(KEY_SHOP_LEVEL, "");
-        String name = (String) SharedPreferencesUtils.getData(KEY_TRUE_NAME, "");
+        String id = SharedPreferencesUtils.getData(KEY_ID, "");
+        String token = SharedPreferencesUtils.getData(KEY_TOKEN, "");
+        String shopName = SharedPreferencesUtils.getData(KEY_SHOP_NAME, "");
+        String logo = SharedPreferencesUtils.getData(KEY_LOGO, "");
+        String roleName = SharedPreferencesUtils.getData(KEY_ROLE_NAME, "");
+        String roleId = SharedPreferencesUtils.getData(KEY_ROLE_ID, "");
+        String phone = SharedPreferencesUtils.getData(KEY_USER_PHONE, "");
+        String password = SharedPreferencesUtils.getData(KEY_PASSWORD, "");
+        String level = SharedPreferencesUtils.getData(KEY_SHOP_LEVEL, "");
+        String name = SharedPreferencesUtils.getData(KEY_TRUE_NAME, "");
         user.id = id;
         user.token = token;
         user.shopname = shopName;
@@ -117,7 +117,7 @@ public class UserManage {
      * @return
      */
     public ArrayList<UserLevel> getUserLevels() {
-        String jsonStr = (String) SharedPreferencesUtils.getData(preLevel, "");
+        String jsonStr = SharedPreferencesUtils.getData(preLevel, "");
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<ArrayList<UserLevel>>() {
         }.getType();
@@ -131,7 +131,7 @@ public class UserManage {
      * @return
      */
     public UserLevel getUserLevel(int levelId) {
-        String jsonStr = (String) SharedPreferencesUtils.getData(preLevel, "");
+        String jsonStr = SharedPreferencesUtils.getData(preLevel, "");
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<ArrayList<UserLevel>>() {
         }.getType();
@@ -168,7 +168,7 @@ public class UserManage {
      * @return
      */
     public ArrayList<Cashier> getCashierList() {
-        String jsonStr = (String) SharedPreferencesUtils.getData(cashierList, "");
+        String jsonStr = SharedPreferencesUtils.getData(cashierList, "");
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<ArrayList<Cashier>>() {
         }.getType();
@@ -182,7 +182,7 @@ public class UserManage {
      * @return
      */
     public Cashier getCashier(int id) {
-        String jsonStr = (String) SharedPreferencesUtils.getData(cashierList, "");
+        String jsonStr = SharedPreferencesUtils.getData(cashierList, "");
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<ArrayList<Cashier>>() {
         }.getType();

@@ -110,7 +110,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.Model, TabMa
         Activity activity;
         while (iterator.hasNext()) {
             activity = (Activity) iterator.next();
-            Dialog dialog = (Dialog) hashMap.get(activity);
+            Dialog dialog = hashMap.get(activity);
             dialog.dismiss();
         }
     }

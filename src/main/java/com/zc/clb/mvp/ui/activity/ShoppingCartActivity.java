@@ -114,7 +114,7 @@ public class ShoppingCartActivity extends BaseLoadActivity<ShoppingCartPresenter
         // Every group takes the "select all" box's state. Then the totals are recomputed for the
         // new selection.
         for (int i = 0; i < groupList.size(); i++) {
-            ((CartBean) groupList.get(i)).isCheck = ((CheckBox) view).isChecked();
+            groupList.get(i).isCheck = ((CheckBox) view).isChecked();
         }
         adapter.notifyDataSetChanged();
         initPrice(getDisPrice(groupList), getYuanJia(groupList));//计算优惠后的总价格  与原价

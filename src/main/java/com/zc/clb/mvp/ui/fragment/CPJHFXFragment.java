@@ -349,10 +349,10 @@ public class CPJHFXFragment extends LazyFragment implements OnChartValueSelected
 		// Reuses the existing data set so its colour, label and bar width are kept; only the
 		// entries change.
 		if (mChart.getData() != null &&
-				((BarData) mChart.getData()).getDataSetCount() > 0) {
-			BarDataSet set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+				mChart.getData().getDataSetCount() > 0) {
+			BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
 			set1.setValues(yVals1);
-			((BarData) mChart.getData()).notifyDataChanged();
+			mChart.getData().notifyDataChanged();
 			mChart.notifyDataSetChanged();
 			mChart.invalidate();
 		} else {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.zc.clb.JobsTest;
@@ -130,8 +129,8 @@ public class PurchaseCommissionJobsTest extends JobsTest {
         waitFor(() -> pie.getData() != null);
         IPieDataSet set = pie.getData().getDataSetByIndex(0);
         assertEquals(2, set.getEntryCount());
-        assertEquals("宠粮供应  1000.0  88.3%", ((PieEntry) set.getEntryForIndex(0)).getLabel());
-        assertEquals("用品供应  132.0  11.7%", ((PieEntry) set.getEntryForIndex(1)).getLabel());
+        assertEquals("宠粮供应  1000.0  88.3%", set.getEntryForIndex(0).getLabel());
+        assertEquals("用品供应  132.0  11.7%", set.getEntryForIndex(1).getLabel());
         waitFor(() -> find(pie, "宠粮供应  1000.0  88.3%") != null);
     }
 
