@@ -46,7 +46,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             Gson gson = new Gson();
             ReceiveData.BaseResponse baseResponse = gson.fromJson(httpResult,
                     new TypeToken<ReceiveData.BaseResponse>(){}.getType());
-            if (TextUtils.equals(baseResponse.Result, "60001")) {//token 过期的返回码为 60001
+            if (TextUtils.equals(baseResponse.Result, Constants.ERROR_CODE_TOKEN)) {//token 过期的返回码为 60001
                 AppUtils.tokenOverdueBroadcast(context);
             }else if (!TextUtils.isEmpty(baseResponse.Message) && baseResponse.Result.startsWith("8")){
                 AppUtils.showMessageToUser(context, baseResponse);

@@ -17,6 +17,7 @@ import com.jess.arms.mvp.IView;
 import com.rrc.renrenchong.progress.NumberProgressBar;
 import com.rrc.renrenchong.progress.OnProgressBarListener;
 import com.zc.clb.R;
+import com.zc.clb.app.Constants;
 import com.zc.clb.utils.AppUtils;
 import com.zc.clb.utils.LogUtils;
 
@@ -63,7 +64,7 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
             if (time > 0) {
                 mHandler.postDelayed(runnable, time);
             } else {
-                mHandler.postDelayed(runnable, 60 * 1000L);
+                mHandler.postDelayed(runnable, Constants.PROGRESS_DELAY);
             }
         }
     }
@@ -123,7 +124,7 @@ public abstract class BaseLoadActivity<P extends IPresenter> extends BaseActivit
                 }
                 // Every call restarts the 5 s close; an earlier pending close is removed first.
                 mHandler.removeCallbacks(runnableLoading);
-                mHandler.postDelayed(runnableLoading, 5 * 1000);
+                mHandler.postDelayed(runnableLoading, Constants.LOADING_DELAY);
             } catch (Exception e) {
                 e.printStackTrace();
             }

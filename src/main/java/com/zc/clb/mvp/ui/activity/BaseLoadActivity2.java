@@ -17,6 +17,7 @@ import com.jess.arms.mvp.IView;
 import com.rrc.renrenchong.progress.NumberProgressBar;
 import com.rrc.renrenchong.progress.OnProgressBarListener;
 import com.zc.clb.R;
+import com.zc.clb.app.Constants;
 import com.zc.clb.utils.AppUtils;
 import com.zc.clb.utils.LogUtils;
 
@@ -89,7 +90,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
             if (interval > 0) {
                 mHandler.postDelayed(runnable, interval);
             } else {
-                mHandler.postDelayed(runnable, 60000L);
+                mHandler.postDelayed(runnable, Constants.PROGRESS_DELAY);
             }
         }
     }
@@ -129,7 +130,7 @@ public abstract class BaseLoadActivity2<P extends IPresenter> extends BaseActivi
                 // Each call restarts the 5000 ms auto-close, even when the dialog was already
                 // showing.
                 mHandler.removeCallbacks(runnableLoading);
-                mHandler.postDelayed(runnableLoading, 5000);
+                mHandler.postDelayed(runnableLoading, Constants.LOADING_DELAY);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,6 +28,7 @@ import com.jess.arms.mvp.IView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wq.photo.widget.PickConfig;
 import com.zc.clb.R;
+import com.zc.clb.app.Constants;
 import com.zc.clb.di.component.DaggerReviewComponent;
 import com.zc.clb.di.module.ReviewModule;
 import com.zc.clb.manage.UserManage;
@@ -376,9 +377,9 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_REQUEST_TAKEPHOTO:
-                // -1 is RESULT_OK. A cancelled capture starts no crop. Only camera shots are
+                // A cancelled capture starts no crop. Only camera shots are
                 // cropped; gallery picks skip this.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     startPhotoZoom(imageUri, 800, 480);
                 }
                 break;
@@ -387,7 +388,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
                 // dispathCutPhoto.
                 dispathCutPhoto();
                 break;
-            case 10607:
+            case PickConfig.PICK_REQUEST_CODE:
                 if(data!=null&&resultCode==RESULT_OK){
                     ArrayList<String> paths = data.getStringArrayListExtra("data");
                     if(paths!=null){
@@ -445,7 +446,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
                         LogUtils.d("没有存储空间");
                         continue;
                     }
-                    bitmap = BitmapUtils.decodeFile(oldPath, 480, 800);
+                    bitmap = BitmapUtils.decodeFile(oldPath, Constants.COMPRESS_WIDTH, Constants.COMPRESS_HIGH);
                     ImageItem imageItem = new ImageItem();
                     imageItem.bitmap = bitmap;
                     // The substring keeps the leading "/", so the join needs no separator. For
