@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area 8 (the 收银 page's 预约服务 and 商品订单: bookings by status, added, edited, accepted,
+ * The 收银 page's 预约服务 and 商品订单 (bookings by status, added, edited, accepted,
  * cancelled, completed and deleted; the online store's customer orders by state, shipped,
  * completed, deleted and changed on their detail page) against the backend stand-in, from the
  * main screen reached by signing in. Bookings that a step starts from are put in the store as the

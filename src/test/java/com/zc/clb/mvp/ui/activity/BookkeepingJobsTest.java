@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area 10 (the bookkeeping book: its entries, its projects and the analysis per project) against
+ * The bookkeeping book (its entries, its projects and the analysis per project) against
  * the backend stand-in, from the 记账 shortcut of the 收银 page reached by signing in. This month's
  * entries are booked today; an older one, six weeks back, lies outside the screens' first range
  * (this month).

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 7 (the 收银 home tab: the dashboard, the customer, the cart from products, services and
+ * The 收银 home tab (the dashboard, the customer, the cart from products, services and
  * scans, held sales, settling, the purchase history, calling the customer, signing out) against
  * the backend stand-in, from the main screen reached by signing in. The products, services and
  * members sold are put in the store as the catalogue and the members list keep them.

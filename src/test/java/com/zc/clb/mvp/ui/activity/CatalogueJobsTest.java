@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area 6 (the products with their suppliers, and the services) from the 管理 grid after signing
+ * The products with their suppliers, and the services, from the 管理 grid after signing
  * in against the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 11 (临托管理 on the 管理 page: the pets in care, checking one in with its owner picked from
+ * 临托管理 on the 管理 page (the pets in care, checking one in with its owner picked from
  * the member drop-down and its deposit paid by code, its bill, editing and undoing it, picking it
  * up and settling) against the backend stand-in, from the main screen reached by signing in. The
  * members, and the pets in care that a step starts from, are put in the store as the app keeps them.

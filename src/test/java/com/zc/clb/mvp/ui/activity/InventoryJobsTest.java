@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area 12 (the 库存 screen of the 管理 grid's 盘点管理: the stock with its header grid and filter,
+ * The 库存 screen of the 管理 grid's 盘点管理 (the stock with its header grid and filter,
  * splitting a product, the stocktake, the stock-in and stock-out records and their undoing, the
  * suppliers) against the backend stand-in, from the launcher and sign-in. The movements that
  * 入库/出库 record are put in {@code stock_records} as those screens leave them.

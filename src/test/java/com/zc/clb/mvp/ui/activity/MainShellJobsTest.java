@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 2 (the main screen, its drawer and 管理 grid, the password, the version, branch shops),
+ * The main screen, its drawer and 管理 grid, the password, the version, branch shops,
  * each after signing in through the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * Area 18 (the mall's cart, checkout, delivery addresses, coupons and Alipay) against the backend
+ * The mall's cart, checkout, delivery addresses, coupons and Alipay against the backend
  * stand-in, after signing in. The cart's lines are put in the store as the mall's cart act keeps
  * them (products, dealers and coupon codes of mall.json); the cart opens as the mall's cart bar
  * opens it. Alipay answers unpaid unless a test pays through it ({@link AlipayPays}).

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 17 (the supply mall's home and catalogue: the 商城 tab, the promotions, the product list
+ * The supply mall's home and catalogue (the 商城 tab, the promotions, the product list
  * and a product's detail, and putting products in the cart) after signing in against the backend
  * stand-in, whose mall.json holds the dealers, brands, products and promotions.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 5 (a member's cards: the list, opening a stored-value or a count card, recharging, paying
+ * A member's cards (the list, opening a stored-value or a count card, recharging, paying
  * by the customer's scan-to-pay code) against the backend stand-in, from the card list that the
  * member row's 卡 button opens, after signing in.
  */

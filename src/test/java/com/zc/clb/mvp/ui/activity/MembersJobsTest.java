@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 4 (members, their pets and the membership grades) from the 会员 tab after signing in
+ * Members, their pets and the membership grades, from the 会员 tab after signing in
  * against the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)

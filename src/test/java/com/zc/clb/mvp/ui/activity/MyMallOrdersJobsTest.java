@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 19 (the drawer's 我的订单 and 透支管理: the shop's mall orders, paying one again, deleting
+ * The drawer's 我的订单 and 透支管理 (the shop's mall orders, paying one again, deleting
  * one, its products; overdraft bills and their repayment, credit lines with the dealers) against
  * the backend stand-in, from the main screen reached by signing in. The dealers, addresses and
  * orders are put in the store as checkout keeps them; Alipay answers paid here (a shadow of its

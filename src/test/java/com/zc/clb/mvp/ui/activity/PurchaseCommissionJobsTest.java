@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Area 16 (purchase statistics and staff commission) from the 管理 grid after signing in, over
+ * Purchase statistics and staff commission, from the 管理 grid after signing in, over
  * rows the earlier jobs store: products with their cost and supplier, their 进货 stock-in records
  * (InvertoryTempController's), and settled sales with their lines by salesperson (CashierController's).
  * This month's rows are dated today; older ones five weeks back lie outside the screens' first

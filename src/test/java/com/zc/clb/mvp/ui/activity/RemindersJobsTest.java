@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 9 (消息: the reminder counts and lists, the SMS sent from them, low stock, manual
+ * 消息 (the reminder counts and lists, the SMS sent from them, low stock, manual
  * reminders) against the backend stand-in, from 收银's 消息 reached by signing in. The shop's
  * members, pets, cards, products and reminders are put in the store as their own screens keep them:
  * one member with a birthday within three days (张三), two pets with one (豆豆, 球球), three members

@@ -36,7 +36,7 @@ import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Area 15 (服务流水 on the 管理 page: the nine running-water journals for a range of days) against
+ * 服务流水 on the 管理 page (the nine running-water journals for a range of days) against
  * the backend stand-in, from the main screen reached by signing in. The sales, card openings and
  * recharges, card payments and boarding money the journals sum are put in the store as the
  * cashier, the card and the boarding controllers keep them.

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area 14 (销售统计 on the 管理 page: all consumption, the product and service shares, product and
+ * 销售统计 on the 管理 page (all consumption, the product and service shares, product and
  * service consumption with the category filter, foster consumption and its 撤销, the per-item
  * statistics) against the backend stand-in, from the main screen reached by signing in. The sales
  * settled at the till and the boarding settled at pick-up are put in the store as the cashier and

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 1 (start, sign in, register, password, review documents) and an expired session (2.6),
+ * Start, sign in, register, password, review documents and an expired session,
  * each from the app's start against the backend stand-in, through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)

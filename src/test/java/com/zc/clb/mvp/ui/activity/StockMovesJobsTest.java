@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area 13 (stock in, stock out, transfers to a branch shop, and adding each by a scanned bar code)
+ * Stock in, stock out, transfers to a branch shop, and adding each by a scanned bar code,
  * against the backend stand-in: each screen as the 库存 screen's grid opens it (no extras), after
  * signing in from the launcher. The products moved are put in the store as the product list keeps
  * them; a branch shop, which no job of the app makes, through {@link Store#addBranch}.

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Area 3 (今日收入: today's income and its four lists: sales with their lines, SMS and revoking,
+ * 今日收入 (today's income and its four lists: sales with their lines, SMS and revoking,
  * member-card payments, card top-ups, boarding money) against the backend stand-in, from the main
  * screen reached by signing in. The sales, card payments, top-ups and boarding payments summed are
  * put in the store as the till, the card screens and boarding keep them.
