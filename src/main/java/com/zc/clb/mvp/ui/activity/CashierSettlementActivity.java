@@ -241,25 +241,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
         String pos = cetPOS.getText().toString();
         String cfb = cetCFB.getText().toString();
         String qt = cetQiTa.getText().toString();
-        if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+        if (isAmount(xj)) {
             tt = tt + Float.valueOf(xj);
         }
-        if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+        if (isAmount(hyk)) {
             tt = tt + Float.valueOf(hyk);
         }
-        if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+        if (isAmount(zfb)) {
             tt = tt + Float.valueOf(zfb);
         }
-        if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+        if (isAmount(wx)) {
             tt = tt + Float.valueOf(wx);
         }
-        if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+        if (isAmount(pos)) {
             tt = tt + Float.valueOf(pos);
         }
-        if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+        if (isAmount(cfb)) {
             tt = tt + Float.valueOf(cfb);
         }
-        if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+        if (isAmount(qt)) {
             tt = tt + Float.valueOf(qt);
         }
 
@@ -320,7 +320,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
             // The CFB amount counts only while its box is checked. The other amounts below are
             // read whether or not their boxes are checked. Unchecking a box empties its field,
             // which keeps those sums consistent.
-            if (!TextUtils.isEmpty(cetCFB.getText().toString()) && !TextUtils.equals(".", cetCFB.getText().toString()) && cbCFB.isChecked()) {
+            if (isAmount(cetCFB.getText().toString()) && cbCFB.isChecked()) {
                 cfbPay = Float.valueOf(cetCFB.getText().toString());
             }
             // A CFB payment needs an authorization code scanned from the customer first.
@@ -350,23 +350,23 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                         issms = 1;
                     }
                     float xjPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetXianJin.getText().toString()) && !TextUtils.equals(".", cetXianJin.getText().toString())) {
+                    if (isAmount(cetXianJin.getText().toString())) {
                         xjPay = Float.valueOf(cetXianJin.getText().toString());
                     }
                     float zfbPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetZFB.getText().toString()) && !TextUtils.equals(".", cetZFB.getText().toString())) {
+                    if (isAmount(cetZFB.getText().toString())) {
                         zfbPay = Float.valueOf(cetZFB.getText().toString());
                     }
                     float wxPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetWeiXin.getText().toString()) && !TextUtils.equals(".", cetWeiXin.getText().toString())) {
+                    if (isAmount(cetWeiXin.getText().toString())) {
                         wxPay = Float.valueOf(cetWeiXin.getText().toString());
                     }
                     float posPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetPOS.getText().toString()) && !TextUtils.equals(".", cetPOS.getText().toString())) {
+                    if (isAmount(cetPOS.getText().toString())) {
                         posPay = Float.valueOf(cetPOS.getText().toString());
                     }
                     float qtPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetQiTa.getText().toString()) && !TextUtils.equals(".", cetQiTa.getText().toString())) {
+                    if (isAmount(cetQiTa.getText().toString())) {
                         qtPay = Float.valueOf(cetQiTa.getText().toString());
                     }
                     String phone = "";
@@ -374,7 +374,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                         phone = userInfo.phone;
                     }
                     float hykPay = 0.0f;
-                    if (!TextUtils.isEmpty(cetHuiYuanKa.getText().toString()) && !TextUtils.equals(".", cetHuiYuanKa.getText().toString())) {
+                    if (isAmount(cetHuiYuanKa.getText().toString())) {
                         hykPay = Float.valueOf(cetHuiYuanKa.getText().toString());
                     }
                     if (checkHYK()) {
@@ -684,27 +684,27 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
                 // charSequence already holds this field's new text, so the field's own value is
                 // taken from it and not read again.
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -737,25 +737,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -788,25 +788,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -839,25 +839,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -890,25 +890,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String wx = cetWeiXin.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -942,25 +942,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
                 String qt = cetQiTa.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(qt) && !TextUtils.equals(".", qt)) {
+                if (isAmount(qt)) {
                     tt = tt + Float.valueOf(qt);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -993,25 +993,25 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
                 String wx = cetWeiXin.getText().toString();
                 String pos = cetPOS.getText().toString();
                 String cfb = cetCFB.getText().toString();
-                if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+                if (isAmount(xj)) {
                     tt = tt + Float.valueOf(xj);
                 }
-                if (!TextUtils.isEmpty(hyk) && !TextUtils.equals(".", hyk)) {
+                if (isAmount(hyk)) {
                     tt = tt + Float.valueOf(hyk);
                 }
-                if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+                if (isAmount(zfb)) {
                     tt = tt + Float.valueOf(zfb);
                 }
-                if (!TextUtils.isEmpty(wx) && !TextUtils.equals(".", wx)) {
+                if (isAmount(wx)) {
                     tt = tt + Float.valueOf(wx);
                 }
-                if (!TextUtils.isEmpty(pos) && !TextUtils.equals(".", pos)) {
+                if (isAmount(pos)) {
                     tt = tt + Float.valueOf(pos);
                 }
-                if (!TextUtils.isEmpty(cfb) && !TextUtils.equals(".", cfb)) {
+                if (isAmount(cfb)) {
                     tt = tt + Float.valueOf(cfb);
                 }
-                if (!TextUtils.isEmpty(charSequence.toString()) && !TextUtils.equals(".", charSequence.toString())) {
+                if (isAmount(charSequence.toString())) {
                     tt = tt + Float.valueOf(charSequence.toString());
                 }
                 setZhaoLin(tt);
@@ -1036,7 +1036,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
             String zl = cetZhaoLin.getText().toString();
             String xj = cet.getText().toString();
             float tt = 0f;
-            if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+            if (isAmount(xj)) {
                 tt = Float.valueOf(xj);
             }
             // Without a change value the field is left as it is.
@@ -1059,6 +1059,13 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
     }
 
     /**
+     * A pay field's text that holds an amount: not empty, and not a lone "." begun as a decimal.
+     */
+    private static boolean isAmount(String text) {
+        return !TextUtils.isEmpty(text) && !TextUtils.equals(".", text);
+    }
+
+    /**
      * The change is the amount paid minus the bill total. A negative value means part of the bill
      * is still unpaid. At most two decimals are shown, for example 20.456 is shown as "20.46".
      */
@@ -1078,7 +1085,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbXj.isChecked()) {
             String xj = cetXianJin.getText().toString();
-            if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+            if (isAmount(xj)) {
                 t = t + Float.valueOf(xj);
             }
         } else {
@@ -1087,7 +1094,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbHYK.isChecked()) {
             String xj = cetHuiYuanKa.getText().toString();
-            if (!TextUtils.isEmpty(xj) && !TextUtils.equals(".", xj)) {
+            if (isAmount(xj)) {
                 t = t + Float.valueOf(xj);
             }
         } else {
@@ -1096,7 +1103,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbZFB.isChecked()) {
             String zfb = cetZFB.getText().toString();
-            if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+            if (isAmount(zfb)) {
                 t = t + Float.valueOf(zfb);
             }
         } else {
@@ -1105,7 +1112,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbWX.isChecked()) {
             String zfb = cetWeiXin.getText().toString();
-            if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+            if (isAmount(zfb)) {
                 t = t + Float.valueOf(zfb);
             }
         } else {
@@ -1114,7 +1121,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbPOS.isChecked()) {
             String zfb = cetPOS.getText().toString();
-            if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+            if (isAmount(zfb)) {
                 t = t + Float.valueOf(zfb);
             }
         } else {
@@ -1123,7 +1130,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbCFB.isChecked()) {
             String zfb = cetCFB.getText().toString();
-            if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+            if (isAmount(zfb)) {
                 t = t + Float.valueOf(zfb);
             }
         } else {
@@ -1132,7 +1139,7 @@ public class CashierSettlementActivity extends BaseLoadActivity<CashierSettlemen
 
         if (cbQT.isChecked()) {
             String zfb = cetQiTa.getText().toString();
-            if (!TextUtils.isEmpty(zfb) && !TextUtils.equals(".", zfb)) {
+            if (isAmount(zfb)) {
                 t = t + Float.valueOf(zfb);
             }
         } else {
