@@ -52,12 +52,9 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
     private Dialog mDialog;
 
     /**
-     * The line whose counted number was last changed, and the number asked for: the reply only
-     * says whether the change was taken.
+     * Lines whose counted number is being changed, and the numbers asked for, by position: the
+     * reply only says whether the change was taken.
      */
-    private Product mProduct;
-    private int mNumber;
-    // Lines and numbers still waiting for their reply, by position.
     private final SparseArray<Product> mPendingProducts = new SparseArray<>();
     private final SparseIntArray mPendingNumbers = new SparseIntArray();
 
@@ -147,8 +144,6 @@ public class InventoryPDActivity extends BaseRRCActivity<InventoryPDPresenter> i
     }
 
     private void changeNumber(Product product, int number, int position) {
-        mProduct = product;
-        mNumber = number;
         mPendingProducts.put(position, product);
         mPendingNumbers.put(position, number);
         mPresenter.updateStockNumber(UserManage.getInstance().getUser().getToken(), Integer.valueOf(product.id), number, position);
