@@ -182,16 +182,8 @@ public class UserManage {
      * @return
      */
     public Cashier getCashier(int id) {
-        String jsonStr = SharedPreferencesUtils.getData(cashierList, "");
-        Gson gson = new Gson();
-        java.lang.reflect.Type type = new TypeToken<ArrayList<Cashier>>() {
-        }.getType();
-        ArrayList<Cashier> userLevel = gson.fromJson(jsonStr, type);
         Cashier cashierT = null;
-        if (userLevel == null) {
-            return null;
-        }
-        for (Cashier cashier : userLevel) {
+        for (Cashier cashier : getCashierList()) {
             if (Integer.valueOf(cashier.id) == id) {
                 cashierT = cashier;
                 return cashierT;
