@@ -47,9 +47,12 @@ public abstract class FileCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
        try {
-            saveFile(response);
+            // A file that could not be saved is reported as a failed download.
+            if (saveFile(response) == null) {
+                onFailure(call, new IOException("保存文件失败"));
+            }
         } catch (IOException e) {
-            e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -220,10 +220,10 @@ public class DialogUtil {
             @Override
             public void afterTextChanged(Editable s) {
                 //编辑框内容被改变
-                if (s != null && !TextUtils.isEmpty(s.toString())) {
-                    // The text must parse as an int, or this throws NumberFormatException. A count
-                    // of 0 is divided as a float, so it shows Infinity, or NaN for a zero price.
-                    // Example: a price of "10" with a count of 4 gives 10 * 2 / 4 = 5.0.
+                // Only a count from 1 up to nine digits recomputes the prices, so 0 divides
+                // nothing and no count overflows an int.
+                // Example: a price of "10" with a count of 4 gives 10 * 2 / 4 = 5.0.
+                if (s != null && s.toString().matches("0*[1-9]\\d{0,8}")) {
                     int count = Integer.valueOf(s.toString());
                     if (!TextUtils.isEmpty(b.purchase_price)) {
                         float f = Float.valueOf(b.purchase_price) * 2 / count;

@@ -81,6 +81,26 @@ public class FileTransferTest {
     }
 
     @Test
+    public void anUpdateThatCannotBeSavedIsAFailedDownload() throws Exception {
+        server.reply(200, new byte[100], "application/vnd.android.package-archive");
+        File notADir = File.createTempFile("apk", ".file");
+        List<Throwable> failed = new CopyOnWriteArrayList<>();
+
+        FileApi.getInstance("http://mobile.app.example/Public/shopappapk/")
+                .loadFileByName("clb.apk", new FileCallback(notADir.getPath(), "clb.apk") {
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        failed.add(t);
+                    }
+
+                    @Override
+                    public void progress(long done, long total) {
+                    }
+                });
+        waitFor(() -> !failed.isEmpty());
+    }
+
+    @Test
     public void licenceUploadReportsProgressAndTheStoredImage() throws Exception {
         File photo = File.createTempFile("licence", ".jpg");
         Files.write(photo.toPath(), "licence-photo".getBytes(StandardCharsets.UTF_8));

@@ -67,7 +67,7 @@ public class AddFosterPresenter extends BasePresenter<AddFosterContract.Model, A
      */
     public void AddEditFoster(String id, String act, String token, String phone, String truename, String breed_small_id, String startime, String endtime, String petname, String hrcolor, int sex, int grain, float price, float deposit, String remark, int isdaze, int payment, String auth_code, String sellman) {
         // One method serves both adding and editing. The id and act strings go to the model
-        // unchanged. The indicator is hidden only from onNext, after the view gets the result.
+        // unchanged. The indicator is hidden after the view gets the result, or on an error.
         mRootView.showLoading();
         // In this class the lifecycle binding sits after observeOn, so disposal when the view ends
         // also cuts off the main-thread delivery.
@@ -80,6 +80,12 @@ public class AddFosterPresenter extends BasePresenter<AddFosterContract.Model, A
                     @Override
                     public void onNext(Boolean isSuccess) {
                         mRootView.renderAddFosterResult(isSuccess);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });
@@ -112,7 +118,7 @@ public class AddFosterPresenter extends BasePresenter<AddFosterContract.Model, A
 
     public void GetUser(final String token, final String key) {
         // Unlike GetUserList, a single-user lookup shows the loading indicator. It hides the
-        // indicator only after the user has been handed to the view.
+        // indicator after the user has been handed to the view, or on an error.
         mRootView.showLoading();
         mModel.GetUser(token, key)
                 .subscribeOn(Schedulers.io())
@@ -123,6 +129,12 @@ public class AddFosterPresenter extends BasePresenter<AddFosterContract.Model, A
                     @Override
                     public void onNext(UserInfo info) {
                         mRootView.GetUserResult(info);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
                 });

@@ -4,10 +4,12 @@ import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.zc.clb.TestServer;
 import com.zc.clb.TestServer.Call;
+import com.zc.clb.mvp.contract.AddFosterContract;
 import com.zc.clb.mvp.contract.BookingManageContract;
 import com.zc.clb.mvp.contract.CancelledListContract;
 import com.zc.clb.mvp.contract.HomeContract;
 import com.zc.clb.mvp.contract.TodayContract;
+import com.zc.clb.mvp.model.AddFosterModel;
 import com.zc.clb.mvp.model.BookingManageModel;
 import com.zc.clb.mvp.model.CancelledListModel;
 import com.zc.clb.mvp.model.HomeModel;
@@ -107,5 +109,19 @@ public class PresenterTest {
         assertEquals("4", result.args[1]);
         assertEquals("2", server.last().form.get("p"));
         assertEquals("4", server.last().form.get("state"));
+    }
+
+    @Test
+    public void aFosterSaveOrMemberLookupThatFailsHidesTheSpinner() {
+        AppComponent a = app();
+        AddFosterPresenter presenter = new AddFosterPresenter(new AddFosterModel(a.repositoryManager(), new Gson(), a.application()),
+                recorder(AddFosterContract.View.class, calls), a.rxErrorHandler(), a.application(), a.imageLoader(), a.appManager());
+        server.reply(500, "");
+        presenter.AddEditFoster("", "add", "tk", "13800000000", "张三", "1", "2026-12-01", "2026-12-03", "团团", "白", 1, 1, 50f, 0f, "", 0, 1, "", "");
+        await(calls, "hideLoading");
+
+        calls.clear();
+        presenter.GetUser("tk", "13800000000");
+        await(calls, "hideLoading");
     }
 }

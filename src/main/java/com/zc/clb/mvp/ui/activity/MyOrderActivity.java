@@ -80,10 +80,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 				title = sTitle[0];
 				break;
 			case YI_FU:
-				title = sTitle[1];
+				title = sTitle[2];
 				break;
 			case WEI_FU:
-				title = sTitle[2];
+				title = sTitle[1];
 				break;
 		}
 		return title;

@@ -36,7 +36,6 @@ import com.zc.clb.mvp.contract.ReviewContract;
 import com.zc.clb.mvp.model.entity.City;
 import com.zc.clb.mvp.model.entity.ImageBean;
 import com.zc.clb.mvp.model.entity.Shop;
-import com.zc.clb.mvp.presenter.InventoryPDPresenter;
 import com.zc.clb.mvp.presenter.ReviewPresenter;
 import com.zc.clb.mvp.ui.widget.ClearEditText;
 import com.zc.clb.mvp.ui.widget.RoundedRectangleImageView;
@@ -106,6 +105,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
      * when the response arrives.
      */
     private int currentTYPE = 0;
+    private final int TYPE1 = 1;//身份证正面
     private final int TYPE3 = 3;//营业执照
     private final int TYPE4 = 4;//门头照
     private final int TYPE5 = 5;//室内照
@@ -113,6 +113,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
      * Server-side image paths taken from uploadSuccess and sent by submit. They stay null until
      * that slot's upload succeeds.
      */
+    private String frontPath;
     private String ZhiZhaoPath;
     private String menTouPath;
     private String shiNeiPath;
@@ -214,7 +215,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
         if (TextUtils.isEmpty(number)) {
             return;
         }
-        mPresenter.submitVerify(number, ZhiZhaoPath,"",menTouPath,shiNeiPath,userName, identity, cityId, address);
+        mPresenter.submitVerify(number, ZhiZhaoPath,frontPath,menTouPath,shiNeiPath,userName, identity, cityId, address);
     }
 
     /**
@@ -244,7 +245,7 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
                 }
                 break;
             case R.id.review_upload_front:
-                currentTYPE = InventoryPDPresenter.TYPE1;
+                currentTYPE = TYPE1;
                 showUploadPhoto("上传身份证正面");
                 break;
             case R.id.review_upload_zhi_zhao:
@@ -556,6 +557,9 @@ public class ReviewActivity extends BaseLoadActivity<ReviewPresenter> implements
     public void uploadSuccess(ImageBean result) {
         // Routed by currentTYPE as it stands when the response arrives.
         switch (currentTYPE) {
+            case TYPE1:
+                frontPath = result.imgsrc;
+                break;
             case TYPE3:
                 ZhiZhaoPath = result.imgsrc;
                 break;

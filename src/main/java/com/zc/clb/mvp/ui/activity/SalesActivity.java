@@ -155,8 +155,8 @@ public class SalesActivity extends BaseActivity<SalesPresenter> implements Sales
                 @Override
                 public void onItemClick(View view, int viewType, Object data, int position) {
                     Sales dto = (Sales) data;
-                    // Remembers the clicked row so changeItem can mark it after a successful
-                    // revoke. Only the last clicked row is tracked.
+                    // Marks a row as clicked so changeItem can mark the revoked sale after a
+                    // successful revoke.
                     mPosition = position;
                     switch (view.getId()) {
                         case R.id.today_sales_sms:
@@ -200,6 +200,7 @@ public class SalesActivity extends BaseActivity<SalesPresenter> implements Sales
         mDialog = DialogUtil.showConfirmRevoke(this, revokeCheck2, new DialogUtil.dialogListener() {
             @Override
             public void ok(String ids) {
+                mRevokeNum = ordernum;
                 mPresenter.BackOrder(UserManage.getInstance().getUser().getToken(),ordernum,ids);
                 // The listener reaches the dialog through the field, so it dismisses whichever
                 // dialog was created last.
@@ -307,12 +308,16 @@ public class SalesActivity extends BaseActivity<SalesPresenter> implements Sales
         // start: with 20 rows and 10 arriving, notifyItemRangeInserted(20, 10).
         if (pullToRefresh) {
             mUsers.clear();
+            NullTime = 0;
         }
         int preEndIndex = mUsers.size();
         if (users == null || users.size() == 0) {
             // Each empty or null page counts toward NullTime. Once it reaches 3, hasLoadedAllItems
-            // returns true and onLoadMore stops requesting.
+            // returns true and onLoadMore stops requesting, until a refresh starts the count again.
             NullTime++;
+            if (pullToRefresh) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             mUsers.addAll(users);
             lastIndex = mUsers.size();
@@ -446,11 +451,21 @@ public class SalesActivity extends BaseActivity<SalesPresenter> implements Sales
      * -1 means no row is waiting for a revoke update.
      */
     private int mPosition=-1;
+    /**
+     * Order number of the sale waiting on a revoke result.
+     */
+    private String mRevokeNum;
     public void changeItem(){
         // Resets to -1 after use, so a second call changes nothing until another row is clicked.
+        // The row is found by its order number, since the list may have been reloaded meanwhile.
         if(mPosition>=0){
-            mUsers.get(mPosition).isrefund="1";
-            mAdapter.notifyItemChanged(mPosition);
+            for (int i = 0; i < mUsers.size(); i++) {
+                if (TextUtils.equals(mUsers.get(i).ordernum, mRevokeNum)) {
+                    mUsers.get(i).isrefund="1";
+                    mAdapter.notifyItemChanged(i);
+                    break;
+                }
+            }
             mPosition=-1;
         }
     }

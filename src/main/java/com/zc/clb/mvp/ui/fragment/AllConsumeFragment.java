@@ -44,6 +44,10 @@ public class AllConsumeFragment extends BaseSalesFragment {
      * Data index of the row whose refund is pending, or -1.
      */
     private int mPosition = -1;
+    /**
+     * Order number of the sale waiting on a revoke result.
+     */
+    private String mRevokeNum;
 
     public static AllConsumeFragment newInstance(String type) {
         AllConsumeFragment fragment = new AllConsumeFragment();
@@ -170,6 +174,7 @@ public class AllConsumeFragment extends BaseSalesFragment {
         mDialog = DialogUtil.showConfirmRevoke(getContext(), revokeCheck2, new DialogUtil.dialogListener() {
             @Override
             public void ok(String ids) {
+                mRevokeNum = ordernum;
                 activity.BackOrder(ordernum, ids);
                 mDialog.dismiss();
             }
@@ -194,11 +199,17 @@ public class AllConsumeFragment extends BaseSalesFragment {
     }
 
     /**
-     * Marks the refunded row once the host has shown the success.
+     * Marks the refunded row once the host has shown the success. The row is found by its order
+     * number, since the list may have been reloaded meanwhile.
      */
     public void changeItem() {
         if (mPosition >= 0) {
-            data.get(mPosition).isrefund = "1";
+            for (int i = 0; i < data.size(); i++) {
+                if (TextUtils.equals(data.get(i).ordernum, mRevokeNum)) {
+                    data.get(i).isrefund = "1";
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
             mPosition = -1;
         }

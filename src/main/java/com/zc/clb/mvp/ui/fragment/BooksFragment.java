@@ -362,27 +362,27 @@ public class BooksFragment extends BaseFragment3 implements SwipeRefreshLayout.O
             if(pullToRefresh){
                 this.data.clear();
             }
-            // An empty page keeps existing rows and header totals and only increments NullTime.
+            // An empty page adds no rows and increments NullTime. The header takes the totals of
+            // every page, so an empty search shows its own.
             if (booksPackage != null && booksPackage.lists != null && booksPackage.lists.size () > 0) {
                 data.addAll(booksPackage.lists);
-
-                // Both bounds are required. Each totals field keeps its previous value when the
-                // new one is empty.
-                if (!TextUtils.isEmpty(booksPackage.time1) && !TextUtils.isEmpty(booksPackage.time2)) {
-                    // HTML string: both dates in red, joined by "至".
-                    time = "<font color='#d0021b'>" + TimeUtils.getYMDFromLong(booksPackage.time1) + "</font> 至 " +
-                            "<font color='#d0021b'>" + TimeUtils.getYMDFromLong(booksPackage.time2) + "</font>";
-                }
-                if (!TextUtils.isEmpty(booksPackage.spendsum)){
-                    spendsum = booksPackage.spendsum;
-                }
-                if (!TextUtils.isEmpty(booksPackage.income)){
-                    income = booksPackage.income;
-                }
-                setHeadValue();
             }else{
                 NullTime++;
             }
+            // Both bounds are required. Each totals field keeps its previous value when the
+            // new one is empty.
+            if (!TextUtils.isEmpty(booksPackage.time1) && !TextUtils.isEmpty(booksPackage.time2)) {
+                // HTML string: both dates in red, joined by "至".
+                time = "<font color='#d0021b'>" + TimeUtils.getYMDFromLong(booksPackage.time1) + "</font> 至 " +
+                        "<font color='#d0021b'>" + TimeUtils.getYMDFromLong(booksPackage.time2) + "</font>";
+            }
+            if (!TextUtils.isEmpty(booksPackage.spendsum)){
+                spendsum = booksPackage.spendsum;
+            }
+            if (!TextUtils.isEmpty(booksPackage.income)){
+                income = booksPackage.income;
+            }
+            setHeadValue();
             adapter.notifyDataSetChanged();
         }
         refreshView();

@@ -163,7 +163,10 @@ public class ProjectAnalysisFragment extends LazyFragment implements
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                clickSearch();
+                // Only the release toggles, so one tap opens or closes the panel once.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    clickSearch();
+                }
                 // Consuming the touch keeps it from reaching views under the container.
                 return true;
             }
@@ -337,8 +340,8 @@ public class ProjectAnalysisFragment extends LazyFragment implements
     }
 
     /**
-     * A null or empty result leaves the previous chart unchanged. Anything other than an ArrayList
-     * of Project fails the cast.
+     * A null result leaves the previous chart unchanged, and an empty one clears it. Anything other
+     * than an ArrayList of Project fails the cast.
      */
     public void updateData(Object obj) {
         if (null != obj) {
@@ -349,6 +352,8 @@ public class ProjectAnalysisFragment extends LazyFragment implements
                     list.add(new NameValue(obj1.get(i).projectname, obj1.get(i).amount));
                 }
                 setData(list);
+            } else {
+                mChart.clear();
             }
         }
     }

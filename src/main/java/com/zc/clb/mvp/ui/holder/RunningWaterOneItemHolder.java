@@ -157,11 +157,11 @@ public class RunningWaterOneItemHolder extends BaseHolder<Order> {
             layout6.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(data.p_price)
                 && !TextUtils.isEmpty(data.numbers)
-                && !TextUtils.isEmpty(data.prices)) {
+                && !TextUtils.isEmpty(data.prices)
+                && !TextUtils.isEmpty(data.amount)) {
 
             // Cost is p_price times numbers, e.g. "12.5" x "4" = 50.0; with amount "80" the profit
-            // is 30.0. amount is parsed without an emptiness check, so it must hold a number
-            // whenever p_price, numbers and prices do.
+            // is 30.0.
             double allCB = new BigDecimal(data.p_price).multiply(new BigDecimal(data.numbers)).doubleValue();
             float hj = Float.valueOf(data.amount);
             tvCB.setText("合计成本 " + String.valueOf(allCB));

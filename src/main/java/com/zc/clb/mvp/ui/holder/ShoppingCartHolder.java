@@ -52,6 +52,7 @@ public class ShoppingCartHolder extends BaseHolder<CartBean> {
     private ImageLoader mImageLoader;
 
     private Context mContext;
+    private TextWatcher mNoteWatcher;
 
     public ShoppingCartHolder(View itemView, Context context) {
         super(itemView);
@@ -81,11 +82,17 @@ public class ShoppingCartHolder extends BaseHolder<CartBean> {
                     alertShowAll((TextView) v, data.getAgentsealsman());
                 }
             });
-            // The first salesman is checked and shown by default. A null or empty list leaves
-            // tvUser's text unchanged.
+            // The chosen salesman is shown, and the first is checked and shown when none is. A null
+            // or empty list leaves tvUser's text unchanged.
             if (data.getAgentsealsman() != null && data.getAgentsealsman().size() > 0) {
-                data.getAgentsealsman().get(0).isCheck = true;
-                tvUser.setText(data.getAgentsealsman().get(0).getName());
+                int checked = 0;
+                for (int i = 0; i < data.getAgentsealsman().size(); i++) {
+                    if (data.getAgentsealsman().get(i).isCheck) {
+                        checked = i;
+                    }
+                }
+                data.getAgentsealsman().get(checked).isCheck = true;
+                tvUser.setText(data.getAgentsealsman().get(checked).getName());
             }
 
             // Offers keep a fixed order: the order-level offer, then each product's single offers,
@@ -111,7 +118,11 @@ public class ShoppingCartHolder extends BaseHolder<CartBean> {
                     }
                 }
             }
-            cetBZ.addTextChangedListener(new TextWatcher() {
+            // A recycled row drops the watcher of the cart it showed before and shows this cart's
+            // note.
+            cetBZ.removeTextChangedListener(mNoteWatcher);
+            cetBZ.setText(data.note);
+            mNoteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +139,8 @@ public class ShoppingCartHolder extends BaseHolder<CartBean> {
                     // CartBean.
                     data.note = s.toString();
                 }
-            });
+            };
+            cetBZ.addTextChangedListener(mNoteWatcher);
             RecyclerVerAdapter youHuiAdapter = new RecyclerVerAdapter();
             youHuiListView.setAdapter(youHuiAdapter);
             youHuiListView.setLayoutManager(new LinearLayoutManager(tvName.getContext(), LinearLayoutManager.VERTICAL, false));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import static com.zc.clb.TestServer.pickDate;
 import static com.zc.clb.TestServer.row;
 import static com.zc.clb.TestServer.signIn;
 import static com.zc.clb.TestServer.started;
+import static com.zc.clb.TestServer.touch;
 import static com.zc.clb.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -107,6 +109,13 @@ public class BookkeepingJobsTest extends JobsTest {
         row(list, "旧笼子", "金额 +35.00");
         assertNull(find(list, "六月房租"));
         assertNull(find(list, "水费"));
+
+        // A word that no entry holds: no rows, and the totals are the search's own.
+        click(book.findViewById(R.id.nav_right_text1));
+        ((TextView) list.findViewById(R.id.search_et_input)).setText("鱼缸");
+        click(list.findViewById(R.id.search_btn_ok));
+        waitFor(() -> text(list, R.id.head_text3).equals("0.0\n收入(元)"));
+        assertNull(find(list, "旧笼子"));
     }
 
     @Test
@@ -276,6 +285,20 @@ public class BookkeepingJobsTest extends JobsTest {
         assertBars(chart, 800f, 35.5f, 80f);
         assertEquals(OLD.toString(), server.last("analyse").str("time1"));
         assertEquals(TODAY.toString(), server.last("analyse").str("time2"));
+
+        // One tap on the backdrop closes the panel, and a range with no entries empties the chart.
+        click(book.findViewById(R.id.nav_right_text1));
+        View backdrop = page.findViewById(R.id.search_layout);
+        touch(backdrop, 0, MotionEvent.ACTION_DOWN, 1, backdrop.getHeight() - 1);
+        touch(backdrop, 0, MotionEvent.ACTION_UP, 1, backdrop.getHeight() - 1);
+        assertEquals(View.GONE, backdrop.getVisibility());
+        click(book.findViewById(R.id.nav_right_text1));
+        click(page.findViewById(R.id.search_start_time));
+        pickDate(OLD.minusDays(20));
+        click(page.findViewById(R.id.search_end_time));
+        pickDate(OLD.minusDays(10));
+        click(page.findViewById(R.id.search_btn_ok));
+        waitFor(() -> find(chart, "房租") == null);
     }
 
     /** Signs in, taps 记账 on the 收银 page and opens the book on its 账目清单 tab. */

@@ -118,6 +118,11 @@ public class InventoryJobsTest extends JobsTest {
         assertEquals("每包拆成", text(split, R.id.break_small_tis));
         assertEquals("1", text(split, R.id.break_number));
         type(split, R.id.break_name, "猫粮小包");
+        // No count of 0 or past an int divides the prices.
+        String bought = text(split, R.id.break_jin_huo);
+        type(split, R.id.break_small, "0");
+        type(split, R.id.break_small, "99999999999");
+        assertEquals(bought, text(split, R.id.break_jin_huo));
         type(split, R.id.break_small, "10");
         type(split, R.id.break_number, "2");
         type(split, R.id.break_gui, "500g");

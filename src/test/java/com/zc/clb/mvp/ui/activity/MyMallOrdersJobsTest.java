@@ -105,6 +105,7 @@ public class MyMallOrdersJobsTest extends JobsTest {
         row(paid, "M0002");
         assertNull(find(paid, "M0001"));
         assertEquals("1", server.last("orderlist").str("type"));
+        assertEquals("未付款 已付款", MyOrderActivity.getTitle(MyOrderActivity.WEI_FU) + " " + MyOrderActivity.getTitle(MyOrderActivity.YI_FU));
     }
 
     @Test

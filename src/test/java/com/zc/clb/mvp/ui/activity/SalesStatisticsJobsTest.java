@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zc.clb.JobsTest;
 import com.zc.clb.R;
+import com.zc.clb.mvp.ui.fragment.AllConsumeFragment;
 import com.zc.clb.mvp.ui.fragment.ConsumeProportionFragment;
 import com.zc.clb.server.Request;
 import com.zc.clb.server.Store;
@@ -238,8 +239,19 @@ public class SalesStatisticsJobsTest extends JobsTest {
         Dialog ways = dialog("退款金额：170.00");
         click(ways, "现金");
         click(ways.findViewById(R.id.btn_ok));
+        // A refresh before the success is seen brings a newer sale first: the mark still goes to
+        // 20240002 alone.
+        sale("20240005", "", "", now - 10, "0", owner, "店长");
+        for (Fragment fragment : sales.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AllConsumeFragment) {
+                ((AllConsumeFragment) fragment).onRefresh();
+            }
+        }
+        row(all, "订单号：20240005");
         click(dialog("撤销成功！"), "撤销成功！");
-        waitFor(() -> text(walkIn.findViewById(R.id.statistics_item_cancel_order)).equals("已退单"));
+        waitFor(() -> text(row(all, "订单号：20240002").findViewById(R.id.statistics_item_cancel_order)).equals("已退单"));
+        frames(sales);
+        assertEquals("退单", text(row(all, "订单号：20240005").findViewById(R.id.statistics_item_cancel_order)));
         Store.Row sale = server.store().first("sales", r -> r.str("ordernum").equals("20240002"));
         assertEquals(Arrays.asList("1", "1"), Arrays.asList(sale.str("isrefund"), sale.str("backtype")));
         View products = tab(sales, "产品消费");

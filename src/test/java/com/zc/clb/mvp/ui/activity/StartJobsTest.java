@@ -237,7 +237,7 @@ public class StartJobsTest extends JobsTest {
         type(review, R.id.review_address, "南山区科技路1号");
         click(review.findViewById(R.id.review_go));
 
-        int[] slots = {R.id.review_upload_zhi_zhao, R.id.review_upload_men_tou, R.id.review_upload_shi_nei};
+        int[] slots = {R.id.review_upload_front, R.id.review_upload_zhi_zhao, R.id.review_upload_men_tou, R.id.review_upload_shi_nei};
         for (int i = 0; i < slots.length; i++) {
             click(review.findViewById(slots[i]));
             click(dialog("从相册中选择"), "从相册中选择");
@@ -256,9 +256,10 @@ public class StartJobsTest extends JobsTest {
 
         Store.Row audit = server.store().first("audits", row -> true);
         assertEquals(server.store().shopOf(PHONE).str("id"), audit.str("shopid"));
-        assertEquals("/Uploads/1.jpg", audit.str("licence"));
-        assertEquals("/Uploads/2.jpg", audit.str("outroom"));
-        assertEquals("/Uploads/3.jpg", audit.str("inroom"));
+        assertEquals("/Uploads/1.jpg", audit.str("card"));
+        assertEquals("/Uploads/2.jpg", audit.str("licence"));
+        assertEquals("/Uploads/3.jpg", audit.str("outroom"));
+        assertEquals("/Uploads/4.jpg", audit.str("inroom"));
         assertEquals("302", audit.str("cityid"));
         assertEquals("李四", audit.str("truename"));
         assertEquals(Store.REVIEWED, server.store().shopOf(PHONE).str("status"));

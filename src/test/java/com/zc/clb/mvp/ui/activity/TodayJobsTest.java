@@ -128,6 +128,26 @@ public class TodayJobsTest extends JobsTest {
         assertEquals("5", server.last("lists").str("rollpage"));
         assertEquals("2", server.last("lists").str("p"));
 
+        // Refreshes that find no sale of today empty the list, and three of them still leave
+        // paging on once a refresh finds the sales again.
+        for (Store.Row sale : server.store().select("sales", r -> true)) {
+            server.store().set(sale, "inputtime", Long.parseLong(sale.str("inputtime")) - 3 * DAY);
+        }
+        for (int i = 0; i < 3; i++) {
+            sales.onRefresh();
+            TestServer.settle();
+            waitFor(() -> rows.getChildCount() == 0);
+        }
+        for (Store.Row sale : server.store().select("sales", r -> true)) {
+            server.store().set(sale, "inputtime", Long.parseLong(sale.str("inputtime")) + 3 * DAY);
+        }
+        sales.onRefresh();
+        row(rows, "订单号：B007");
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        row(rows, "订单号：B002");
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        row(rows, "订单号：B001");
+
         rows.scrollToPosition(0);
         click(row(rows, "订单号：B007"));
         SalesDetailActivity detail = next(SalesDetailActivity.class);
@@ -174,8 +194,12 @@ public class TodayJobsTest extends JobsTest {
         waitFor(() -> find(choices, "会员卡") != null);
         click(find(choices, "会员卡"));
         click(dialog("退款金额：100.00"), "确定");
+        // A tap on another sale while the revoke is answered doesn't take the mark.
+        click(row(rows, "订单号：D001").findViewById(R.id.today_sales_sms));
+        click(dialog("确认发送短信提醒？"), "取消");
         click(dialog("撤销成功！"), "撤销成功！");
         waitFor(() -> find(row(rows, "订单号：D002"), "已退单") != null);
+        assertNull(find(row(rows, "订单号：D001"), "已退单"));
         assertEquals(Arrays.asList("1", "5"), Arrays.asList(revoked.str("isrefund"), revoked.str("backtype")));
         assertEquals("0", kept.str("isrefund"));
 

@@ -9,12 +9,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 import com.zc.clb.R;
 import com.zc.clb.mvp.model.entity.Agent;
 import com.zc.clb.mvp.model.entity.Booking;
 import com.zc.clb.mvp.model.entity.Books;
+import com.zc.clb.mvp.model.entity.CartBean;
 import com.zc.clb.mvp.model.entity.Brand;
 import com.zc.clb.mvp.model.entity.CardConsumption;
 import com.zc.clb.mvp.model.entity.CardInfo;
@@ -76,6 +78,8 @@ import com.zc.clb.mvp.ui.adapter.ProjectAdapter;
 import com.zc.clb.mvp.ui.adapter.RecordItemAdapter;
 import com.zc.clb.mvp.ui.adapter.RunningWaterCFBAdapter;
 import com.zc.clb.mvp.ui.adapter.RunningWaterCardAdapter;
+import com.zc.clb.mvp.ui.adapter.RunningWaterOneAdapter;
+import com.zc.clb.mvp.ui.adapter.ShoppingConfirmAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,8 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 /**
  * Every list adapter inflates its real row and binds it (ButterKnife throws on a missing id or a
@@ -200,6 +206,38 @@ public class RowsTest {
         send = bind(adapter, 2).itemView.findViewById(R.id.send);
         assertEquals(View.GONE, send.getVisibility());
         assertEquals("送货方式 到店自提", text(bind(adapter, 2).itemView, R.id.item_song_type));
+    }
+
+    @Test
+    public void aJournalLineWithoutItsTotalShowsNoProfit() {
+        Order line = new Order();
+        line.p_price = "12.5";
+        line.numbers = "4";
+        line.prices = "20";
+        View row = bind(new RunningWaterOneAdapter(one(line), "product"), 0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.water_item_layout6).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aCartRowBoundAgainKeepsItsCartsSalesmanAndNote() {
+        Gson gson = new Gson();
+        CartBean first = gson.fromJson("{agentid:'3',agentsealsman:[{id:'1',name:'小李'},{id:'2',name:'小王'}],products:[]}", CartBean.class);
+        CartBean second = gson.fromJson("{agentid:'7',products:[]}", CartBean.class);
+        ShoppingConfirmAdapter adapter = new ShoppingConfirmAdapter(Arrays.asList(first, second), context);
+        BaseHolder holder = bind(adapter, 0);
+        // 小王 chosen, as the salesman picker marks it, then the row is bound to its cart again.
+        first.getAgentsealsman().get(0).isCheck = false;
+        first.getAgentsealsman().get(1).isCheck = true;
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("小王", text(holder.itemView, R.id.cart_confirm_user));
+        assertFalse(first.getAgentsealsman().get(0).isCheck);
+
+        // The row is reused for the second cart: a note typed there is that cart's alone.
+        adapter.onBindViewHolder(holder, 1);
+        ((TextView) holder.itemView.findViewById(R.id.cart_confirm_bz)).setText("周五送");
+        assertEquals("周五送", second.note);
+        assertNull(first.note);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
