@@ -131,11 +131,7 @@ public class UserManage {
      * @return
      */
     public UserLevel getUserLevel(int levelId) {
-        String jsonStr = SharedPreferencesUtils.getData(preLevel, "");
-        Gson gson = new Gson();
-        java.lang.reflect.Type type = new TypeToken<ArrayList<UserLevel>>() {
-        }.getType();
-        ArrayList<UserLevel> userLevel = gson.fromJson(jsonStr, type);
+        ArrayList<UserLevel> userLevel = getUserLevels();
         UserLevel userLevelT = null;
         if (userLevel == null) {
             return null;
